@@ -1,0 +1,29 @@
+package com.obrelia.clovergo.domain.usecase;
+
+import com.obrelia.clovergo.domain.model.EmployeeMerchant;
+import com.obrelia.clovergo.domain.repository.AuthenticationRepository;
+
+import io.reactivex.Completable;
+
+import javax.inject.Inject;
+
+/**
+ * Ends the session on the server, then clears the local session data.
+ */
+public class LogoutEmployee extends UseCase<AuthenticationRepository> {
+
+    @Inject
+    public LogoutEmployee(AuthenticationRepository authenticationRepository) {
+        super(authenticationRepository);
+    }
+
+    public Completable getObservable() {
+        repository.log("log out");
+        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        return repository.logout(employeeMerchant.getEmployee().getSessionToken())
+                .doOnComplete(() -> {
+                    repository.evictFromCache("employee_merchant");
+                    repository.evictFromCache("order");
+                });
+    }
+}
