@@ -64,6 +64,10 @@ public class Order implements Serializable {
             return ids;
         }
 
+        public List<Discount> getDiscounts() {
+            return inventory.getInventoryDiscounts();
+        }
+
         /**
          * Fills the values read by getCalculatedTax and getCalculatedTotal. They stay 0 until this
          * runs from setQuantity or from one of Order's add methods.
@@ -79,6 +83,7 @@ public class Order implements Serializable {
         private double price;
         private int quantity;
         private TaxRate taxRate;
+        private List<Discount> discounts;
 
         /**
          * Cached tax and total stay 0 until the price, quantity or tax rate setter runs, or until
@@ -95,6 +100,16 @@ public class Order implements Serializable {
             // As with InventoryItem, quantity equals ids.size().
             this(name, price, ids.size(),taxRate);
             this.ids = ids;
+        }
+
+        public CustomItem(String name, double price, int quantity, TaxRate taxRate, List<Discount> discounts) {
+            this(name, price, quantity, taxRate);
+            this.discounts = discounts;
+        }
+
+        public CustomItem(List<String> ids, String name, double price, TaxRate taxRate, List<Discount> discounts) {
+            this(ids, name, price, taxRate);
+            this.discounts = discounts;
         }
 
         public String getName() {
@@ -134,6 +149,10 @@ public class Order implements Serializable {
 
         public List<String> getIds() {
             return ids;
+        }
+
+        public List<Discount> getDiscounts() {
+            return discounts;
         }
         double total;
         double tax;
@@ -176,6 +195,8 @@ public class Order implements Serializable {
     private Date clientCreatedTime;
     private Date modifiedTime;
     private String externalPaymentId;
+    private String invoiceNumber;
+    private List<Discount> discounts;
 
 
 
@@ -261,7 +282,7 @@ public class Order implements Serializable {
         this.payments = null;
         this.id = null;
         this.name = null;
-        this.status = 0;
+        this.status = STATUS_OPEN;
         this.quickMode = false;
         this.isModified = false;
     }
@@ -485,6 +506,92 @@ public class Order implements Serializable {
 
     public void setExternalPaymentId(String externalPaymentId) {
         this.externalPaymentId = externalPaymentId;
+    }
+
+    public String getInvoiceNumber() {
+        return invoiceNumber;
+    }
+
+    public void setInvoiceNumber(String invoiceNumber) {
+        this.invoiceNumber = invoiceNumber;
+    }
+
+    /**
+     * Discounts on the whole order, sent with it. The totals above are taken from the lines and
+     * their own discounts only.
+     */
+    public List<Discount> getDiscounts() {
+        return discounts;
+    }
+
+    public void setDiscounts(List<Discount> discounts) {
+        this.discounts = discounts;
+    }
+
+    /**
+     * A discount on a line or on the order: either an amount per unit (negative, as it is added)
+     * or a percent. discountedBy holds what it took off in the last calculation.
+     */
+    public static class Discount implements Serializable {
+
+        public enum DiscountType {
+            MERCHANT_CREATED_PRESET,
+            ORDER_HISTORY__NO_TYPE_AVAILABLE
+        }
+
+        public enum ValueType {
+            AMOUNT,
+            PERCENT
+        }
+
+        private String id;
+        private DiscountType type;
+        private String name;
+        private ValueType valueType;
+        private double amount;
+        private int percent;
+        private double discountedBy;
+
+        public Discount(String id, DiscountType type, String name, ValueType valueType, double amount, int percent) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.valueType = valueType;
+            this.amount = amount;
+            this.percent = percent;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public DiscountType getType() {
+            return type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public ValueType getValueType() {
+            return valueType;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public int getPercent() {
+            return percent;
+        }
+
+        public double getDiscountedBy() {
+            return discountedBy;
+        }
+
+        public void setDiscountedBy(double discountedBy) {
+            this.discountedBy = discountedBy;
+        }
     }
 
 }

@@ -25,6 +25,11 @@ public class Payment implements Serializable {
     private String showLogo;
     private String note;
     private String externalPaymentId;
+    private String employeeId;
+    private String employeeName;
+    private String state;
+    private Tender tender;
+    private ClientData clientData;
 
     public List<Refund> getRefunds() {
         return refunds;
@@ -48,7 +53,7 @@ public class Payment implements Serializable {
      * Defaults to 0, which is CASH, when never set.
      */
     private int tenderType;
-    private Card card;
+    private com.obrelia.clovergo.domain.model.Card card;
     public static final int CASH = 0;
     public static final int CREDIT = 1;
     public static final int CHECK = 2;
@@ -190,11 +195,11 @@ public class Payment implements Serializable {
         this.note = note;
     }
 
-    public Card getCard() {
+    public com.obrelia.clovergo.domain.model.Card getCard() {
         return card;
     }
 
-    public void setCard(Card card) {
+    public void setCard(com.obrelia.clovergo.domain.model.Card card) {
         this.card = card;
     }
 
@@ -204,6 +209,166 @@ public class Payment implements Serializable {
 
     public void setExternalPaymentId(String externalPaymentId) {
         this.externalPaymentId = externalPaymentId;
+    }
+
+    public String getEmployeeId() {
+        return employeeId;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
+    }
+
+    public void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public Tender getTender() {
+        return tender;
+    }
+
+    public void setTender(Tender tender) {
+        this.tender = tender;
+    }
+
+    public ClientData getClientData() {
+        return clientData;
+    }
+
+    public void setClientData(ClientData clientData) {
+        this.clientData = clientData;
+    }
+
+    /**
+     * The tender the payment was taken with, as the merchant has it set up.
+     */
+    public static class Tender implements Serializable {
+        private String id;
+        private boolean editable;
+        private String labelKey;
+        private String label;
+        private boolean opensCashDrawer;
+        private boolean enabled;
+        private boolean visible;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public boolean isEditable() {
+            return editable;
+        }
+
+        public void setEditable(boolean editable) {
+            this.editable = editable;
+        }
+
+        public String getLabelKey() {
+            return labelKey;
+        }
+
+        public void setLabelKey(String labelKey) {
+            this.labelKey = labelKey;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public boolean isOpensCashDrawer() {
+            return opensCashDrawer;
+        }
+
+        public void setOpensCashDrawer(boolean opensCashDrawer) {
+            this.opensCashDrawer = opensCashDrawer;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+
+        public void setVisible(boolean visible) {
+            this.visible = visible;
+        }
+    }
+
+    /**
+     * Issuer data an EMV card needs back after the authorization.
+     */
+    public static class ClientData implements Serializable {
+        private String authCode;
+        private String authResponseCode;
+        private String issuerAuthData;
+        private String issuerScriptTemplate1;
+        private String issuerScriptTemplate2;
+
+        public String getAuthCode() {
+            return authCode;
+        }
+
+        public void setAuthCode(String authCode) {
+            this.authCode = authCode;
+        }
+
+        public String getAuthResponseCode() {
+            return authResponseCode;
+        }
+
+        public void setAuthResponseCode(String authResponseCode) {
+            this.authResponseCode = authResponseCode;
+        }
+
+        public String getIssuerAuthData() {
+            return issuerAuthData;
+        }
+
+        public void setIssuerAuthData(String issuerAuthData) {
+            this.issuerAuthData = issuerAuthData;
+        }
+
+        public String getIssuerScriptTemplate1() {
+            return issuerScriptTemplate1;
+        }
+
+        public void setIssuerScriptTemplate1(String issuerScriptTemplate1) {
+            this.issuerScriptTemplate1 = issuerScriptTemplate1;
+        }
+
+        public String getIssuerScriptTemplate2() {
+            return issuerScriptTemplate2;
+        }
+
+        public void setIssuerScriptTemplate2(String issuerScriptTemplate2) {
+            this.issuerScriptTemplate2 = issuerScriptTemplate2;
+        }
     }
 
     /**

@@ -90,6 +90,13 @@ public interface CardReaderRepository extends Repository {
     Observable<ReaderInfo> scanForReaders(String filter, int timeout);
 
     /**
+     * Stops a scan started by scanForReaders.
+     *
+     * @return Completable
+     */
+    Completable stopReaderScan();
+
+    /**
      * Updates the given reader with new firmware updates
      * @param readerInfo
      * @return Completable
@@ -102,6 +109,12 @@ public interface CardReaderRepository extends Repository {
      * @return Observable<Integer>
      */
     Observable<Integer> calibrateReader(ReaderInfo readerInfo);
+
+    /**
+     * Starts the calibration of the connected reader
+     * @return Observable<Integer>
+     */
+    Observable<Integer> startCalibration();
 
     /**
      * Ends a transaction

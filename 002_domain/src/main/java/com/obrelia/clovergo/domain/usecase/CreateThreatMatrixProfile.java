@@ -2,6 +2,7 @@ package com.obrelia.clovergo.domain.usecase;
 
 import com.obrelia.clovergo.domain.model.Application;
 import com.obrelia.clovergo.domain.model.EmployeeMerchant;
+import com.obrelia.clovergo.domain.model.ThreatMetrixInfo;
 import com.obrelia.clovergo.domain.repository.ApplicationRepository;
 
 import io.reactivex.Completable;
@@ -37,7 +38,7 @@ public class CreateThreatMatrixProfile extends UseCase<ApplicationRepository> {
 						// Expects an Application to already be cached under "application" before
 						// this step runs.
 						Application application = (Application)repository.retrieveFromCache("application");
-						return ((ApplicationRepository)repository).createProfile(application.getThreatMatrixOrgId());
+						return ((ApplicationRepository)repository).createProfile(ThreatMetrixInfo.builder(application.getThreatMetrixOrgId()).build());
 					}
 				})
 				.flatMapCompletable(new Function<String, CompletableSource>() {
@@ -48,7 +49,7 @@ public class CreateThreatMatrixProfile extends UseCase<ApplicationRepository> {
 								.flatMapCompletable(new Function<EmployeeMerchant, CompletableSource>() {
 									@Override
 									public CompletableSource apply(@NonNull EmployeeMerchant employeeMerchant) throws Exception {
-										return repository.saveProfile(s, employeeMerchant.getEmployee().getId(), employeeMerchant.getEmployee().getEmail());
+										return repository.saveProfile(s, employeeMerchant.getEmployee().getId(), employeeMerchant.getEmployee().getEmail(), null);
 									}
 								});
 					}

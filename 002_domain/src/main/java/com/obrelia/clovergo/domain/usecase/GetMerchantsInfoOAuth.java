@@ -29,7 +29,7 @@ public class GetMerchantsInfoOAuth extends UseCase<EmployeeRepository> {
 	 */
 	public Observable<EmployeeMerchant> getCachedObservable() {
 		if(cachedObservable == null) {
-			cachedObservable = ((EmployeeRepository)repository).getMerchantsInfoOAuth()
+			cachedObservable = ((EmployeeRepository)repository).getSDKMerchantsInfo()
 					.doOnNext(new Consumer<EmployeeMerchant>() {
 						@Override
 						public void accept(@NonNull EmployeeMerchant employeeMerchant) throws Exception {

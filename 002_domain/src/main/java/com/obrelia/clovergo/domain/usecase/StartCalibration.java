@@ -23,7 +23,6 @@ public class StartCalibration extends UseCase< CardReaderRepository>
      * Passes the repository's calibration stream through unchanged; each emitted Integer reaches
      * the caller as it arrives.
      */
-    @Override
     public Observable<Integer> getObservable(){
         return repository.startCalibration();
     }

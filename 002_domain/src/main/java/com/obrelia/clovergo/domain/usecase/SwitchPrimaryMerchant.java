@@ -28,7 +28,6 @@ public class SwitchPrimaryMerchant extends UseCase<EmployeeRepository> {
      * Needs a logged-in employee in the cache; without one the error is returned and the
      * repository is never called.
      */
-    @Override
     public Observable<Merchant> getObservable(String merchantId) {
         final EmployeeMerchant employeeMerchant = repository
                 .retrieveFromCache("employee_merchant");

@@ -115,6 +115,10 @@ public final class AmountUtil {
         return calculateOrderSubtotalWithOrderLevelDiscounts(customerLineItems, inventoryLineItems, 1D);
     }
 
+    public static double calculateOrderTotal(List<Order.CustomItem> customerLineItems, List<Order.InventoryItem> inventoryLineItems) {
+        return calculateOrderSubtotal(customerLineItems, inventoryLineItems);
+    }
+
     /**
      * AMOUNT entries add their amount negated to the result. PERCENT entries add their rounded
      * share of the subtotal as a positive value and store the negated share in discountedBy. The
@@ -169,6 +173,10 @@ public final class AmountUtil {
         }
 
         return total;
+    }
+
+    public static double calculateOrderTax(List<Order.CustomItem> customerLineItems, List<Order.InventoryItem> inventoryLineItems) {
+        return calculateOrderTax(customerLineItems, inventoryLineItems, 1D);
     }
 
     /**
