@@ -2,12 +2,12 @@ package com.obrelia.clovergo.data;
 
 import android.content.SharedPreferences;
 
-import com.obrelia.clovergo.data.api.ApiClient;
+import com.obrelia.clovergo.data.network.ApiClient;
 import com.obrelia.clovergo.data.di.ApiServiceFactory;
 import com.obrelia.clovergo.data.di.ApplicationRepositoryFactory;
 import com.obrelia.clovergo.data.di.ApplicationServiceFactory2;
 import com.obrelia.clovergo.data.di.AppModule;
-import com.obrelia.clovergo.data.di.AuthenticationRepositoryFactory2;
+import com.obrelia.clovergo.data.di.AuthenticationRepositoryFactory;
 import com.obrelia.clovergo.data.di.AuthenticationServiceFactory;
 import com.obrelia.clovergo.data.di.CallAdapterFactoryFactory;
 import com.obrelia.clovergo.data.di.CardReaderRepositoryFactory2;
@@ -46,15 +46,15 @@ import com.obrelia.clovergo.data.net.services.OrderService;
 import com.obrelia.clovergo.data.net.services.TransactionService;
 import com.obrelia.clovergo.data.cardreader.ApplicationDataSource;
 import com.obrelia.clovergo.data.cardreader.ApplicationDataSourceFactory;
-import com.obrelia.clovergo.data.repository.AuthenticationRepositoryFactory;
+import com.obrelia.clovergo.data.cardreader.AuthenticationRepositoryImplFactory;
 import com.obrelia.clovergo.data.cardreader.AuthenticationRepositoryImpl;
 import com.obrelia.clovergo.data.cardreader.CachedMerchantRepository;
 import com.obrelia.clovergo.data.cardreader.CachedMerchantRepositoryFactory;
-import com.obrelia.clovergo.data.cardreader.CardReaderRepositoryFactory;
+import com.obrelia.clovergo.data.cardreader.CardReaderRepositoryImplFactory;
 import com.obrelia.clovergo.data.cardreader.CardReaderRepositoryImpl;
-import com.obrelia.clovergo.data.cardreader.CustomerRepositoryFactory;
+import com.obrelia.clovergo.data.cardreader.CustomerRepositoryImplFactory;
 import com.obrelia.clovergo.data.cardreader.CustomerRepositoryImpl;
-import com.obrelia.clovergo.data.repository.EmployeeRepositoryFactory;
+import com.obrelia.clovergo.data.cardreader.EmployeeRepositoryImplFactory;
 import com.obrelia.clovergo.data.cardreader.EmployeeRepositoryImpl;
 import com.obrelia.clovergo.data.cardreader.OrderDataSource;
 import com.obrelia.clovergo.data.cardreader.OrderDataSourceFactory;
@@ -69,10 +69,10 @@ import com.obrelia.clovergo.data.employeemerchant.CardReaderLocalSourceFactory;
 import com.obrelia.clovergo.data.employeemerchant.EmployeeMerchantRepository;
 import com.obrelia.clovergo.data.employeemerchant.EmployeeMerchantRepositoryFactory;
 import com.obrelia.clovergo.data.employeemerchant.MerchantStore;
-import com.obrelia.clovergo.data.repository.local.MerchantStoreFactory;
+import com.obrelia.clovergo.data.employeemerchant.MerchantStoreFactory;
 import com.obrelia.clovergo.data.migration.VersionTwoMigration;
 import com.obrelia.clovergo.data.order.ApplicationRemoteSource;
-import com.obrelia.clovergo.data.repository.remote.ApplicationRemoteSourceFactory;
+import com.obrelia.clovergo.data.order.ApplicationMapper;
 import com.obrelia.clovergo.data.order.AuthenticationRemoteSource;
 import com.obrelia.clovergo.data.order.AuthenticationRemoteSourceFactory;
 import com.obrelia.clovergo.data.order.CardReaderRemoteSource;
@@ -308,9 +308,9 @@ public final class DaggerDataComponent implements DataComponent {
     // The authentication source receives the shared cache and preferences plus its remote and
     // local sources. These cache and preference objects are the same instances every other source
     // receives.
-    authenticationSourceProvider = DoubleCheck.provider(AuthenticationRepositoryFactory.create(cacheUtilProvider, preferenceUtilProvider, authenticationRemoteSourceProvider, authenticationLocalSourceProvider));
+    authenticationSourceProvider = DoubleCheck.provider(AuthenticationRepositoryImplFactory.create(cacheUtilProvider, preferenceUtilProvider, authenticationRemoteSourceProvider, authenticationLocalSourceProvider));
 
-    authenticationRepositoryProvider = DoubleCheck.provider(AuthenticationRepositoryFactory2.create(builder.repositoryModule, authenticationSourceProvider));
+    authenticationRepositoryProvider = DoubleCheck.provider(AuthenticationRepositoryFactory.create(builder.repositoryModule, authenticationSourceProvider));
 
     customerServiceProvider = DoubleCheck.provider(CustomerServiceFactory2.create(builder.serviceModule, retrofitProvider));
 
@@ -319,7 +319,7 @@ public final class DaggerDataComponent implements DataComponent {
     // authentication, merchant, employee, application and card reader chains do.
     customerRemoteSourceProvider = DoubleCheck.provider(CustomerLocalMapper.create(cacheUtilProvider, preferenceUtilProvider, customerServiceProvider));
 
-    customerSourceProvider = DoubleCheck.provider(CustomerRepositoryFactory.create(cacheUtilProvider, preferenceUtilProvider, customerRemoteSourceProvider));
+    customerSourceProvider = DoubleCheck.provider(CustomerRepositoryImplFactory.create(cacheUtilProvider, preferenceUtilProvider, customerRemoteSourceProvider));
 
     customerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryFactory2.create(builder.repositoryModule, customerSourceProvider));
 
@@ -352,13 +352,13 @@ public final class DaggerDataComponent implements DataComponent {
 
     // The employee source itself is scoped, so all callers share one instance even though the
     // local source provider it receives is not scoped.
-    employeeSourceProvider = DoubleCheck.provider(EmployeeRepositoryFactory.create(cacheUtilProvider, preferenceUtilProvider, employeeRemoteSourceProvider, employeeLocalSourceProvider));
+    employeeSourceProvider = DoubleCheck.provider(EmployeeRepositoryImplFactory.create(cacheUtilProvider, preferenceUtilProvider, employeeRemoteSourceProvider, employeeLocalSourceProvider));
 
     employeeRepositoryProvider = DoubleCheck.provider(EmployeeRepositoryFactory2.create(builder.repositoryModule, employeeSourceProvider));
 
     applicationServiceProvider = DoubleCheck.provider(ApplicationServiceFactory2.create(builder.serviceModule, retrofitProvider));
 
-    applicationRemoteSourceProvider = DoubleCheck.provider(ApplicationRemoteSourceFactory.create(cacheUtilProvider, preferenceUtilProvider, applicationServiceProvider));
+    applicationRemoteSourceProvider = DoubleCheck.provider(ApplicationMapper.create(cacheUtilProvider, preferenceUtilProvider, applicationServiceProvider));
 
     applicationLocalSourceProvider = DoubleCheck.provider(ApplicationLocalSourceFactory.create(cacheUtilProvider, preferenceUtilProvider, realmConfigurationProvider));
 
@@ -376,7 +376,7 @@ public final class DaggerDataComponent implements DataComponent {
 
     cardReaderLocalSourceProvider = DoubleCheck.provider(CardReaderLocalSourceFactory.create(cacheUtilProvider, preferenceUtilProvider, realmConfigurationProvider));
 
-    cardReaderSourceProvider = DoubleCheck.provider(CardReaderRepositoryFactory.create(cacheUtilProvider, preferenceUtilProvider, cardReaderProvider, cardReaderRemoteSourceProvider, cardReaderLocalSourceProvider));
+    cardReaderSourceProvider = DoubleCheck.provider(CardReaderRepositoryImplFactory.create(cacheUtilProvider, preferenceUtilProvider, cardReaderProvider, cardReaderRemoteSourceProvider, cardReaderLocalSourceProvider));
 
     cardReaderRepositoryProvider = DoubleCheck.provider(CardReaderRepositoryFactory2.create(builder.repositoryModule, cardReaderSourceProvider));
 

@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data;
 
 import android.content.SharedPreferences;
 
-import com.obrelia.clovergo.data.api.ApiClient;
+import com.obrelia.clovergo.data.network.ApiClient;
 import com.obrelia.clovergo.data.di.ApiServiceFactory;
 import com.obrelia.clovergo.data.di.AppModule;
 import com.obrelia.clovergo.data.di.ApplicationServiceFactory;
@@ -41,11 +41,11 @@ import com.obrelia.clovergo.data.net.services.TransactionService;
 import com.obrelia.clovergo.data.cardreader.ApplicationDataSource;
 import com.obrelia.clovergo.data.cardreader.ApplicationDataSourceFactory;
 import com.obrelia.clovergo.data.cardreader.CardReaderRepositoryImpl;
-import com.obrelia.clovergo.data.repository.CardReaderRepositoryImplFactory;
+import com.obrelia.clovergo.data.cardreader.CardReaderRepositoryImplFactory;
 import com.obrelia.clovergo.data.cardreader.CustomerRepositoryImpl;
-import com.obrelia.clovergo.data.repository.CustomerRepositoryImplFactory;
+import com.obrelia.clovergo.data.cardreader.CustomerRepositoryImplFactory;
 import com.obrelia.clovergo.data.cardreader.EmployeeRepositoryImpl;
-import com.obrelia.clovergo.data.repository.EmployeeRepositoryImplFactory;
+import com.obrelia.clovergo.data.cardreader.EmployeeRepositoryImplFactory;
 import com.obrelia.clovergo.data.cardreader.OrderDataSource;
 import com.obrelia.clovergo.data.cardreader.OrderDataSourceFactory;
 import com.obrelia.clovergo.data.cardreader.TransactionDataSource;
@@ -54,21 +54,21 @@ import com.obrelia.clovergo.data.employeemerchant.ApplicationLocalSource;
 import com.obrelia.clovergo.data.employeemerchant.ApplicationLocalSourceFactory;
 import com.obrelia.clovergo.data.employeemerchant.CardReaderLocalSource;
 import com.obrelia.clovergo.data.employeemerchant.CardReaderLocalSourceFactory;
-import com.obrelia.clovergo.data.repository.local.EmployeeLocalSource;
-import com.obrelia.clovergo.data.repository.local.EmployeeLocalSourceFactory;
-import com.obrelia.clovergo.data.repository.local.migration.DatabaseMigration;
+import com.obrelia.clovergo.data.employeemerchant.EmployeeMerchantRepository;
+import com.obrelia.clovergo.data.employeemerchant.EmployeeMerchantRepositoryFactory;
+import com.obrelia.clovergo.data.migration.VersionTwoMigration;
 import com.obrelia.clovergo.data.order.ApplicationRemoteSource;
-import com.obrelia.clovergo.data.repository.remote.ApplicationRemoteSourceFactory;
+import com.obrelia.clovergo.data.order.ApplicationMapper;
 import com.obrelia.clovergo.data.order.CardReaderRemoteSource;
 import com.obrelia.clovergo.data.order.CardReaderRemoteSourceFactory;
 import com.obrelia.clovergo.data.order.CustomerRemoteSource;
-import com.obrelia.clovergo.data.repository.remote.CustomerRemoteSourceFactory;
+import com.obrelia.clovergo.data.order.CustomerLocalMapper;
 import com.obrelia.clovergo.data.order.EmployeeRemoteSource;
-import com.obrelia.clovergo.data.repository.remote.EmployeeRemoteSourceFactory;
-import com.obrelia.clovergo.data.repository.remote.OrderRemoteSource;
-import com.obrelia.clovergo.data.repository.remote.OrderRemoteSourceFactory;
-import com.obrelia.clovergo.data.repository.remote.TransactionRemoteSource;
-import com.obrelia.clovergo.data.repository.remote.TransactionRemoteSourceFactory;
+import com.obrelia.clovergo.data.order.EmployeeLocalMapper;
+import com.obrelia.clovergo.data.order.OrderRepository2;
+import com.obrelia.clovergo.data.order.OrderLocalStore;
+import com.obrelia.clovergo.data.order.TransactionRepository2;
+import com.obrelia.clovergo.data.order.TransactionLocalMapper;
 import com.obrelia.clovergo.data.utils.PersistentCache;
 import com.obrelia.clovergo.data.utils.PersistentCacheFactory;
 import com.obrelia.clovergo.data.utils.PreferenceUtil;
@@ -113,7 +113,7 @@ public final class DataComponent2 implements SDKDataComponent {
 
   private Provider<PreferenceUtil> provideApplicationPreferencesUtilProvider;
 
-  private Provider<DatabaseMigration> databaseMigrationProvider;
+  private Provider<VersionTwoMigration> databaseMigrationProvider;
 
   private Provider<RealmConfiguration> provideRealmConfigurationProvider;
 
@@ -149,7 +149,7 @@ public final class DataComponent2 implements SDKDataComponent {
 
   private Provider<TransactionService> provideTransactionServiceProvider;
 
-  private Provider<TransactionRemoteSource> transactionRemoteSourceProvider;
+  private Provider<TransactionRepository2> transactionRemoteSourceProvider;
 
   private Provider<TransactionDataSource> provideTransactionDataSourceProvider;
 
@@ -159,7 +159,7 @@ public final class DataComponent2 implements SDKDataComponent {
 
   private Provider<EmployeeRemoteSource> employeeRemoteSourceProvider;
 
-  private Provider<EmployeeLocalSource> employeeLocalSourceProvider;
+  private Provider<EmployeeMerchantRepository> employeeLocalSourceProvider;
 
   private Provider<EmployeeRepositoryImpl> employeeRepositoryProvider;
 
@@ -189,7 +189,7 @@ public final class DataComponent2 implements SDKDataComponent {
 
   private Provider<OrderService> provideOrderServiceProvider;
 
-  private Provider<OrderRemoteSource> orderRemoteSourceProvider;
+  private Provider<OrderRepository2> orderRemoteSourceProvider;
 
   private Provider<OrderDataSource> provideOrderDataSourceProvider;
 
@@ -247,23 +247,23 @@ public final class DataComponent2 implements SDKDataComponent {
     this.provideCustomerServiceProvider = DoubleCheck.provider(CustomerServiceFactory.create(builder.serviceModule, provideApiServiceProvider));
     // All remote sources, local sources, data sources and repositories below share the same
     // PersistentCache and PreferenceUtil providers.
-    this.customerRemoteSourceProvider = DoubleCheck.provider(CustomerRemoteSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideCustomerServiceProvider));
+    this.customerRemoteSourceProvider = DoubleCheck.provider(CustomerLocalMapper.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideCustomerServiceProvider));
     this.customerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryImplFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, customerRemoteSourceProvider));
     // The repository module binds the implementation to the domain interface, so
     // CustomerRepository always resolves to the one CustomerRepositoryImpl of this component.
     this.provideCustomerRepositoryProvider = DoubleCheck.provider(CustomerRepositoryFactory.create(builder.repositoryModule, customerRepositoryProvider));
     this.provideTransactionServiceProvider = DoubleCheck.provider(TransactionServiceFactory.create(builder.serviceModule, provideApiServiceProvider));
-    this.transactionRemoteSourceProvider = DoubleCheck.provider(TransactionRemoteSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideTransactionServiceProvider));
+    this.transactionRemoteSourceProvider = DoubleCheck.provider(TransactionLocalMapper.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideTransactionServiceProvider));
     this.provideTransactionDataSourceProvider = DoubleCheck.provider(TransactionDataSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, transactionRemoteSourceProvider));
     this.provideTransactionRepositoryProvider = DoubleCheck.provider(TransactionRepositoryFactory.create(builder.repositoryModule, provideTransactionDataSourceProvider));
     this.provideEmployeeServiceProvider = DoubleCheck.provider(EmployeeServiceFactory.create(builder.serviceModule, provideApiServiceProvider));
-    this.employeeRemoteSourceProvider = DoubleCheck.provider(EmployeeRemoteSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideEmployeeServiceProvider));
+    this.employeeRemoteSourceProvider = DoubleCheck.provider(EmployeeLocalMapper.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideEmployeeServiceProvider));
     // unscoped: a new instance is created on every request
-    this.employeeLocalSourceProvider = EmployeeLocalSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideRealmConfigurationProvider);
+    this.employeeLocalSourceProvider = EmployeeMerchantRepositoryFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideRealmConfigurationProvider);
     this.employeeRepositoryProvider = DoubleCheck.provider(EmployeeRepositoryImplFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, employeeRemoteSourceProvider, employeeLocalSourceProvider));
     this.provideEmployeeRepositoryProvider = DoubleCheck.provider(EmployeeRepositoryFactory.create(builder.repositoryModule, employeeRepositoryProvider));
     this.provideApplicationServiceProvider = DoubleCheck.provider(ApplicationServiceFactory.create(builder.serviceModule, provideApiServiceProvider));
-    this.applicationRemoteSourceProvider = DoubleCheck.provider(ApplicationRemoteSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideApplicationServiceProvider));
+    this.applicationRemoteSourceProvider = DoubleCheck.provider(ApplicationMapper.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideApplicationServiceProvider));
     this.applicationLocalSourceProvider = DoubleCheck.provider(ApplicationLocalSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideRealmConfigurationProvider));
     this.provideApplicationDataSourceProvider = DoubleCheck.provider(ApplicationDataSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, applicationRemoteSourceProvider, applicationLocalSourceProvider));
     this.provideApplicationRepositoryProvider = DoubleCheck.provider(LiteApplicationRepositoryFactory.create(builder.repositoryModule, provideApplicationDataSourceProvider));
@@ -278,7 +278,7 @@ public final class DataComponent2 implements SDKDataComponent {
     this.cardReaderRepositoryProvider = DoubleCheck.provider(CardReaderRepositoryImplFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideCardReaderProvider, cardReaderRemoteSourceProvider, cardReaderLocalSourceProvider));
     this.provideCardReaderRepositoryProvider = DoubleCheck.provider(CardReaderRepositoryFactory.create(builder.repositoryModule, cardReaderRepositoryProvider));
     this.provideOrderServiceProvider = DoubleCheck.provider(OrderServiceFactory.create(builder.serviceModule, provideApiServiceProvider));
-    this.orderRemoteSourceProvider = DoubleCheck.provider(OrderRemoteSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideOrderServiceProvider));
+    this.orderRemoteSourceProvider = DoubleCheck.provider(OrderLocalStore.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, provideOrderServiceProvider));
     this.provideOrderDataSourceProvider = DoubleCheck.provider(OrderDataSourceFactory.create(providePersistentCacheProvider, provideApplicationPreferencesUtilProvider, orderRemoteSourceProvider));
     this.provideOrderRepositoryProvider = DoubleCheck.provider(OrderRepositoryFactory.create(builder.repositoryModule, provideOrderDataSourceProvider));
   }

@@ -57,11 +57,9 @@ public final class ApplicationDataSourceFactory implements Factory<ApplicationDa
     BaseRepositoryMembersInjector.injectPreferenceUtil(
         instance, (PreferenceUtil) preferenceUtilProvider.get());
     // Unlike the order and transaction factories, both sources are injected through
-    // CacheRepositoryInjector rather than a members injector of this class.
-    CacheRepositoryInjector.injectRemoteSource(
-        instance, (ApplicationRemoteSource) applicationApiProvider.get());
-    CacheRepositoryInjector.injectLocalSource(
-        instance, (ApplicationLocalSource) localApplicationStoreProvider.get());
+    // direct assignment rather than a members injector of this class.
+    instance.applicationApi = (ApplicationRemoteSource) applicationApiProvider.get();
+    instance.localApplicationStore = (ApplicationLocalSource) localApplicationStoreProvider.get();
     return instance;
   }
 }

@@ -58,6 +58,8 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
     private CoreReaderCallback readerCallback;
     private TransactionCallback transactionCallback;
     private CoreReaderConstants.DEVICE_TYPE[] deviceTypes = {CoreReaderConstants.DEVICE_TYPE.RP350X,CoreReaderConstants.DEVICE_TYPE.RP450X};
+    // Stops the scan that scanForReaders started last; stopReaderScan runs it.
+    private Action readerScanStop;
 
     @Inject
     public CardReaderRepositoryImpl(){
@@ -69,7 +71,7 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
     //cached reader params, falling back to the remote call and caching its result
     private Observable<ReaderCoreData> loadReaderParams(){
         Timber.i("load card reader params");
-        return localSource.loadReaderParams().onErrorResumeNext(remoteSource.fetchReaders(new HashSet<String>(),"yes").doOnNext(data->localSource.saveReaderParams(data)));
+        return localSource.loadCardReaderParams().onErrorResumeNext(remoteSource.fetchReaderData(new HashSet<String>(),"yes").doOnNext(data->localSource.saveCardReaderParams(data)));
     }
 
     //remote call with cache for a week
@@ -78,9 +80,9 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
         // A stored timestamp older than 604800000 ms (7 × 24 × 60 × 60 × 1000, one week) forces a
         // remote check. With no stored timestamp, defaultIfEmpty(true) also forces the remote
         // check.
-        return localSource.getLastUpdated("ReaderData","ReaderData").map(date-> System.currentTimeMillis()-date.getTime()>604800000l).defaultIfEmpty(true).flatMap(requireCall->{
+        return localSource.observeLastUpdated("ReaderData","ReaderData").map(date-> System.currentTimeMillis()-date.getTime()>604800000l).defaultIfEmpty(true).flatMap(requireCall->{
             if(requireCall)
-                return remoteSource.fetchReaders(Collections.singleton(serialNum),"yes").map(readerCoreData -> {
+                return remoteSource.fetchReaderData(Collections.singleton(serialNum),"yes").map(readerCoreData -> {
                     boolean updated = false;
                     if(readerCoreData.getReaders() != null && !readerCoreData.getReaders().isEmpty())
                        for(ReaderCoreData.Readers readers:readerCoreData.getReaders())
@@ -91,13 +93,13 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
                        // The check timestamp is saved whatever the result. The weekly window
                        // therefore restarts even when the reader still needs an update, and the
                        // answer comes from the local store until the window expires.
-                       localSource.saveLastUpdated("ReaderData","ReaderData",new Date());
+                       localSource.setLastUpdated("ReaderData","ReaderData",new Date());
                        if(updated)
                            localSource.markReaderUpdated(serialNum);
                       return updated;
                 });
             else
-                return localSource.isReaderUpdated(serialNum).onErrorResumeNext(remoteSource.fetchReaders(Collections.singleton(serialNum),"yes").map(readerCoreData -> {
+                return localSource.isReaderUpdated(serialNum).onErrorResumeNext(remoteSource.fetchReaderData(Collections.singleton(serialNum),"yes").map(readerCoreData -> {
                     boolean updated = false;
                     if(readerCoreData.getReaders() != null && !readerCoreData.getReaders().isEmpty())
                         for(ReaderCoreData.Readers readers:readerCoreData.getReaders())
@@ -359,9 +361,10 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
             }
         }
         ScanStop scanStop = new ScanStop();
+        this.readerScanStop = scanStop;
 
         //blindly find only bluetooth devices
-        return Observable.create(emitter->{
+        return Observable.<ReaderInfo>create(emitter->{
             CoreReaderInfo info = new CoreReaderInfo();
             info.setDeviceType(CoreReaderConstants.DEVICE_TYPE.RP450X);
             cardReader.init(info);
@@ -408,9 +411,9 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
             cardReader.getConfigManager(info).resetReader(readerCoreData);
 
             // After the reset, wait for the first UPDATE_COMPLETE event, which onProgress posts
-            // when it sees INITIALIZATION_COMPLETE. Then run the download on the io scheduler. The
-            // reader is marked updated only if the download completes.
-            return EventBus.getObservable().ofType(ReaderProgressEvent.class).filter(event->event.getEventType() == ReaderProgressEvent.EventType.UPDATE_COMPLETE).take(1).ignoreElements().observeOn(Schedulers.io()).concatWith(remoteSource.downloadUpdate(readerInfo.getSerialNo()).doOnComplete(()->localSource.markReaderUpdated(readerInfo.getSerialNo())));
+            // when it sees INITIALIZATION_COMPLETE. Then save the updated reader on the server, on
+            // the io scheduler. The reader is marked updated only if that call completes.
+            return EventBus.getObservable().ofType(ReaderProgressEvent.class).filter(event->event.getEventType() == ReaderProgressEvent.EventType.UPDATE_COMPLETE).take(1).ignoreElements().observeOn(Schedulers.io()).concatWith(remoteSource.saveReader(readerInfo.getSerialNo()).doOnComplete(()->localSource.markReaderUpdated(readerInfo.getSerialNo())));
 
         });
 
@@ -432,7 +435,7 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
                 info.setDeviceType(CoreReaderConstants.DEVICE_TYPE.RP350X);
                 break;
         }
-        return Observable.create(emitter->cardReader.getCalibrationManager(info).startCalibration(new ICalibrationManager.ICalibrationCallBack() {
+        return Observable.<Integer>create(emitter->cardReader.getCalibrationManager(info).startCalibration(new ICalibrationManager.ICalibrationCallBack() {
             @Override
             public void onProgress(double percentage) {
                 // Progress is scaled by 100 and truncated, so 0.456 becomes 45.
@@ -460,6 +463,22 @@ public class CardReaderRepositoryImpl extends BaseRepository implements CardRead
 
             }
         })).doOnDispose(()->cardReader.getCalibrationManager(info).stopCalibration());
+    }
+
+    @Override
+    public Observable<Integer> startCalibration() {
+        Timber.i("start calibration");
+        // Only the RP350, on the audio jack, is calibrated, and it has no Bluetooth identity.
+        return calibrateReader(ReaderInfo.createReaderInfo(ReaderInfo.ReaderType.RP350,false,null,null,null));
+    }
+
+    @Override
+    public Completable stopReaderScan() {
+        Timber.i("stop reader scan");
+        return Completable.fromAction(()->{
+            if(readerScanStop != null)
+                readerScanStop.run();
+        });
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.cardreader;
 
 import android.text.TextUtils;
 
-import com.obrelia.clovergo.data.cardreader.remote.OrderRemoteSource;
+import com.obrelia.clovergo.data.order.OrderRepository2;
 import com.obrelia.clovergo.domain.model.OpenOrder;
 import com.obrelia.clovergo.domain.model.Order;
 import com.obrelia.clovergo.domain.model.Payment;
@@ -29,7 +29,7 @@ public class OrderDataSource extends BaseRepository implements OrderRepository {
      * Our order api client.
      */
     @Inject
-    OrderRemoteSource orderApi;
+    OrderRepository2 orderApi;
 
     /**
      * Class constructor.

@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.cardreader;
 
-import com.obrelia.clovergo.data.cardreader.remote.OrderRemoteSource;
+import com.obrelia.clovergo.data.order.OrderRepository2;
 import com.obrelia.clovergo.data.utils.PersistentCache;
 import com.obrelia.clovergo.data.utils.PreferenceUtil;
 
@@ -16,11 +16,11 @@ public final class OrderDataSourceFactory implements Factory<OrderDataSource> {
 
   private final Provider<PreferenceUtil> preferenceUtilProvider;
 
-  private final Provider<OrderRemoteSource> orderApiProvider;
+  private final Provider<OrderRepository2> orderApiProvider;
 
   public OrderDataSourceFactory(Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<OrderRemoteSource> orderApiProvider) {
+      Provider<OrderRepository2> orderApiProvider) {
     this.utilsProvider = utilsProvider;
     this.preferenceUtilProvider = preferenceUtilProvider;
     this.orderApiProvider = orderApiProvider;
@@ -28,7 +28,7 @@ public final class OrderDataSourceFactory implements Factory<OrderDataSource> {
 
   public static Factory<OrderDataSource> create(Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<OrderRemoteSource> orderApiProvider) {
+      Provider<OrderRepository2> orderApiProvider) {
     return new OrderDataSourceFactory(utilsProvider, preferenceUtilProvider, orderApiProvider);
   }
 
@@ -49,7 +49,7 @@ public final class OrderDataSourceFactory implements Factory<OrderDataSource> {
     BaseRepositoryMembersInjector.injectPreferenceUtil(
         instance, (PreferenceUtil) preferenceUtilProvider.get());
     OrderRepositoryImpl_MembersInjector.injectOrderApi(
-        instance, (OrderRemoteSource) orderApiProvider.get());
+        instance, (OrderRepository2) orderApiProvider.get());
     return instance;
   }
 }

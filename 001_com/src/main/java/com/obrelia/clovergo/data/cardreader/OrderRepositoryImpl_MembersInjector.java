@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.cardreader;
 
-import com.obrelia.clovergo.data.cardreader.remote.OrderRemoteSource;
+import com.obrelia.clovergo.data.order.OrderRepository2;
 import com.obrelia.clovergo.data.utils.PersistentCache;
 import com.obrelia.clovergo.data.utils.PreferenceUtil;
 
@@ -17,12 +17,12 @@ public final class OrderRepositoryImpl_MembersInjector
 
   private final Provider<PreferenceUtil> preferenceUtilProvider;
 
-  private final Provider<OrderRemoteSource> orderApiProvider;
+  private final Provider<OrderRepository2> orderApiProvider;
 
   public OrderRepositoryImpl_MembersInjector(
       Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<OrderRemoteSource> orderApiProvider) {
+      Provider<OrderRepository2> orderApiProvider) {
     this.utilsProvider = utilsProvider;
     this.preferenceUtilProvider = preferenceUtilProvider;
     this.orderApiProvider = orderApiProvider;
@@ -31,11 +31,11 @@ public final class OrderRepositoryImpl_MembersInjector
   public static MembersInjector<OrderDataSource> create(
       Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<OrderRemoteSource> orderApiProvider) {
+      Provider<OrderRepository2> orderApiProvider) {
     return new OrderRepositoryImpl_MembersInjector(utilsProvider, preferenceUtilProvider, orderApiProvider);
   }
 
-  public static void injectOrderApi(OrderDataSource instance, OrderRemoteSource orderApi) {
+  public static void injectOrderApi(OrderDataSource instance, OrderRepository2 orderApi) {
     // Direct assignment works because orderApi is package-private and this class is in the same
     // package.
     instance.orderApi = orderApi;
@@ -48,6 +48,6 @@ public final class OrderRepositoryImpl_MembersInjector
     CacheRepositoryMembersInjector.injectCacheManager(instance, (PersistentCache) utilsProvider.get());
     BaseRepositoryMembersInjector.injectPreferenceUtil(
         instance, (PreferenceUtil) preferenceUtilProvider.get());
-    injectOrderApi(instance, (OrderRemoteSource) orderApiProvider.get());
+    injectOrderApi(instance, (OrderRepository2) orderApiProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.cardreader;
 
-import com.obrelia.clovergo.data.cardreader.remote.TransactionRemoteSource;
+import com.obrelia.clovergo.data.order.TransactionRepository2;
 import com.obrelia.clovergo.domain.model.Order;
 import com.obrelia.clovergo.domain.model.Payment;
 import com.obrelia.clovergo.domain.model.RefundSuccess;
@@ -29,7 +29,7 @@ public class TransactionDataSource extends BaseRepository implements Transaction
      * Our transaction api client.
      */
     @Inject
-    TransactionRemoteSource transactionApi;
+    TransactionRepository2 transactionApi;
 
     /**
      * Class constructor.

@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.cardreader;
 
-import com.obrelia.clovergo.data.cardreader.remote.TransactionRemoteSource;
+import com.obrelia.clovergo.data.order.TransactionRepository2;
 import com.obrelia.clovergo.data.utils.PersistentCache;
 import com.obrelia.clovergo.data.utils.PreferenceUtil;
 
@@ -17,11 +17,11 @@ public final class TransactionDataSourceFactory implements Factory<TransactionDa
 
   private final Provider<PreferenceUtil> preferenceUtilProvider;
 
-  private final Provider<TransactionRemoteSource> transactionApiProvider;
+  private final Provider<TransactionRepository2> transactionApiProvider;
 
   public TransactionDataSourceFactory(Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<TransactionRemoteSource> transactionApiProvider) {
+      Provider<TransactionRepository2> transactionApiProvider) {
     this.utilsProvider = utilsProvider;
     this.preferenceUtilProvider = preferenceUtilProvider;
     this.transactionApiProvider = transactionApiProvider;
@@ -29,7 +29,7 @@ public final class TransactionDataSourceFactory implements Factory<TransactionDa
 
   public static Factory<TransactionDataSource> create(Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<TransactionRemoteSource> transactionApiProvider) {
+      Provider<TransactionRepository2> transactionApiProvider) {
     return new TransactionDataSourceFactory(utilsProvider, preferenceUtilProvider, transactionApiProvider);
   }
 
@@ -51,7 +51,7 @@ public final class TransactionDataSourceFactory implements Factory<TransactionDa
     BaseRepositoryMembersInjector.injectPreferenceUtil(
         instance, (PreferenceUtil) preferenceUtilProvider.get());
     TransactionRepositoryImpl_MembersInjector.injectTransactionApi(
-        instance, (TransactionRemoteSource) transactionApiProvider.get());
+        instance, (TransactionRepository2) transactionApiProvider.get());
     return instance;
   }
 }

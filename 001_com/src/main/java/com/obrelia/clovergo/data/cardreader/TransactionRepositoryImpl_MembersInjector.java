@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.cardreader;
 
-import com.obrelia.clovergo.data.cardreader.remote.TransactionRemoteSource;
+import com.obrelia.clovergo.data.order.TransactionRepository2;
 import com.obrelia.clovergo.data.utils.PersistentCache;
 import com.obrelia.clovergo.data.utils.PreferenceUtil;
 
@@ -18,12 +18,12 @@ public final class TransactionRepositoryImpl_MembersInjector
 
   private final Provider<PreferenceUtil> preferenceUtilProvider;
 
-  private final Provider<TransactionRemoteSource> transactionApiProvider;
+  private final Provider<TransactionRepository2> transactionApiProvider;
 
   public TransactionRepositoryImpl_MembersInjector(
       Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<TransactionRemoteSource> transactionApiProvider) {
+      Provider<TransactionRepository2> transactionApiProvider) {
     this.utilsProvider = utilsProvider;
     this.preferenceUtilProvider = preferenceUtilProvider;
     this.transactionApiProvider = transactionApiProvider;
@@ -32,12 +32,12 @@ public final class TransactionRepositoryImpl_MembersInjector
   public static MembersInjector<TransactionDataSource> create(
       Provider<PersistentCache> utilsProvider,
       Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<TransactionRemoteSource> transactionApiProvider) {
+      Provider<TransactionRepository2> transactionApiProvider) {
     return new TransactionRepositoryImpl_MembersInjector(utilsProvider, preferenceUtilProvider, transactionApiProvider);
   }
 
   public static void injectTransactionApi(
-      TransactionDataSource instance, TransactionRemoteSource transactionApi) {
+      TransactionDataSource instance, TransactionRepository2 transactionApi) {
     // Direct assignment works because transactionApi is package-private and this class is in the
     // same package.
     instance.transactionApi = transactionApi;
@@ -50,6 +50,6 @@ public final class TransactionRepositoryImpl_MembersInjector
     CacheRepositoryMembersInjector.injectCacheManager(instance, (PersistentCache) utilsProvider.get());
     BaseRepositoryMembersInjector.injectPreferenceUtil(
         instance, (PreferenceUtil) preferenceUtilProvider.get());
-    injectTransactionApi(instance, (TransactionRemoteSource) transactionApiProvider.get());
+    injectTransactionApi(instance, (TransactionRepository2) transactionApiProvider.get());
   }
 }

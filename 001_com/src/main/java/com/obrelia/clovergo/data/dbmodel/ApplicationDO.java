@@ -76,7 +76,7 @@ public class ApplicationDO extends RealmObject {
         applicationDO.valueLinkCardRange = RealmString.
                 from(application.getValueLinkCardRange());
         applicationDO.rsaKey = application.getKeyInfo().getKey();
-        applicationDO.rsaExpirationDate = application.getKeyInfo().getExpirationDate();
+        applicationDO.rsaExpirationDate = String.valueOf(application.getKeyInfo().getExpirationDate());
         applicationDO.threatMatrixOrgId = application.getThreatMetrixOrgId();
         // Partners go through PartnerDO.from and back through PartnerDO.toPartner.
         applicationDO.partners = PartnerDO.from(application.getPartners());

@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.di;
 
-import com.obrelia.clovergo.data.api.ApiClient;
+import com.obrelia.clovergo.data.network.ApiClient;
 import com.obrelia.clovergo.data.net.services.ApplicationService;
 
 import dagger.internal.Factory;

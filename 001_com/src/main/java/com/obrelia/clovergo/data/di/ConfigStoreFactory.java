@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.di;
 
-import com.obrelia.clovergo.data.network.config.ApiConfig;
+import com.obrelia.clovergo.data.network.security.ApiConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

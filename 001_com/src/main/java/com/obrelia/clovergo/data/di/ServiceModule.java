@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.di;
 
-import com.obrelia.clovergo.data.api.ApiClient;
+import com.obrelia.clovergo.data.network.ApiClient;
 import com.obrelia.clovergo.data.net.services.ApplicationService;
 import com.obrelia.clovergo.data.net.services.CardReaderService;
 import com.obrelia.clovergo.data.net.services.CustomerService;
@@ -19,30 +19,30 @@ import javax.inject.Singleton;
  */
 @Module @Singleton public class ServiceModule {
     /**
-     * All six methods differ only in the interface passed to create(). In DataComponent2 each is
+     * All six methods differ only in the interface passed to createService(). In DataComponent2 each is
      * wrapped in DoubleCheck, so every service is created once per component.
      */
     @Provides @Singleton public ApplicationService provideApplicationService(ApiClient apiClient) {
-        return apiClient.create(ApplicationService.class);
+        return apiClient.createService(ApplicationService.class);
     }
 
     @Provides @Singleton public CardReaderService provideCardReaderService(ApiClient apiClient) {
-        return apiClient.create(CardReaderService.class);
+        return apiClient.createService(CardReaderService.class);
     }
 
     @Provides @Singleton public EmployeeService provideEmployeeService(ApiClient apiClient) {
-        return apiClient.create(EmployeeService.class);
+        return apiClient.createService(EmployeeService.class);
     }
 
     @Provides @Singleton public OrderService provideOrderService(ApiClient apiClient) {
-        return apiClient.create(OrderService.class);
+        return apiClient.createService(OrderService.class);
     }
 
     @Provides @Singleton public TransactionService provideTransactionService(ApiClient apiClient) {
-        return apiClient.create(TransactionService.class);
+        return apiClient.createService(TransactionService.class);
     }
 
     @Provides @Singleton public CustomerService provideCustomerService(ApiClient apiClient) {
-        return apiClient.create(CustomerService.class);
+        return apiClient.createService(CustomerService.class);
     }
 }

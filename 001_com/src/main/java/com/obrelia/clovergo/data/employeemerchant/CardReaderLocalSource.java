@@ -32,7 +32,7 @@ public class CardReaderLocalSource extends EmployeeLocalStore {
     public Observable<ReaderCoreData> loadCardReaderParams() {
         Timber.i("load card reader params");
         return Observable.create(emitter -> {
-            Realm realm = Realm.getInstance(mRealmConfiguration);
+            Realm realm = Realm.getInstance(realmConfiguration);
             try {
                 ReaderCoreDataDO result = realm.where(ReaderCoreDataDO.class).findFirst();
                 if (!emitter.isDisposed()) {
@@ -63,7 +63,7 @@ public class CardReaderLocalSource extends EmployeeLocalStore {
      */
     public void saveCardReaderParams(ReaderCoreData cardReaderCore) {
         Timber.i("save card reader params");
-        Realm realm = Realm.getInstance(mRealmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
         try {
             realm.beginTransaction();
             ReaderCoreDataDO readerCoreDO = realm
@@ -107,7 +107,7 @@ public class CardReaderLocalSource extends EmployeeLocalStore {
     public Observable<Boolean> isReaderUpdated(String serialNo) {
         Timber.i("is reader updated");
         return Observable.create(emitter -> {
-            Realm realm = Realm.getInstance(mRealmConfiguration);
+            Realm realm = Realm.getInstance(realmConfiguration);
             try {
                 ReaderCoreDataDO readerCoreDO = realm
                         .where(ReaderCoreDataDO.class).findFirst();
@@ -151,7 +151,7 @@ public class CardReaderLocalSource extends EmployeeLocalStore {
      */
     public void markReaderUpdated(String serialNo) {
         Timber.i("save card reader");
-        Realm realm = Realm.getInstance(mRealmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
         try {
             realm.beginTransaction();
             ReaderCoreDataDO readerCoreDO = realm

@@ -78,7 +78,7 @@ public abstract class EmployeeLocalStore extends BaseRepository {
      * @param employeeId The employee identifier to sync time information.
      * @param category   The category of the sync information.
      */
-    public Observable<Date> getLastSyncTime(final String employeeId, final String category) {
+    public Observable<Date> observeLastUpdated(final String employeeId, final String category) {
         return Observable.create(emitter -> {
             @SuppressWarnings("ConstantConditions") final Realm realm =
                     Realm.getInstance(realmConfiguration);
@@ -113,7 +113,7 @@ public abstract class EmployeeLocalStore extends BaseRepository {
      * @param category   The category to be updated.
      * @param date       To be saved in Realm.
      */
-    public void saveLastSyncTime(String employeeId, String category, Date date) {
+    public void setLastUpdated(String employeeId, String category, Date date) {
         final Realm realm = Realm.getInstance(realmConfiguration);
         try {
             realm.beginTransaction();

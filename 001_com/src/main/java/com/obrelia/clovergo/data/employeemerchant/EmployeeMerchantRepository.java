@@ -306,7 +306,7 @@ public class EmployeeMerchantRepository extends EmployeeLocalStore {
         Timber.i("was nfc warning shown");
         // The device id from preferences keys the sync-history row, so the 24-hour window applies
         // per device.
-        String deviceId = sharedPreferenceStore.getStringValue("Device_ID");
+        String deviceId = preferenceUtil.getStringValue("Device_ID");
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
             SyncHistoryDO shdo = realm.where(SyncHistoryDO.class)
@@ -320,11 +320,11 @@ public class EmployeeMerchantRepository extends EmployeeLocalStore {
                 if (System.currentTimeMillis() - shdo.getLastUpdated().getTime() < 86400000) {
                     return true;
                 } else {
-                    saveSyncHistory(deviceId, "EmployeeNfcWarn", new Date());
+                    setLastUpdated(deviceId, "EmployeeNfcWarn", new Date());
                     return false;
                 }
             } else {
-                saveSyncHistory(deviceId, "EmployeeNfcWarn", new Date());
+                setLastUpdated(deviceId, "EmployeeNfcWarn", new Date());
                 return false;
             }
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public final class EmployeeMerchantRepositoryFactory implements Factory<Employee
     BaseRepositoryMembersInjector.injectPreferenceUtil(instance, preferenceUtilProvider.get());
     // realmConfig must be set before any repository method runs, because each method opens its
     // Realm from it.
-    RealmConfigInjector.injectRealmConfig(instance, realmConfigurationProvider.get());
+    RealmConfigInjector.injectRealmConfiguration(instance, realmConfigurationProvider.get());
     return instance;
   }
 

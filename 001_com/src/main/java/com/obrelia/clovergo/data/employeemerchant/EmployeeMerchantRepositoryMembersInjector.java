@@ -37,7 +37,7 @@ public final class EmployeeMerchantRepositoryMembersInjector implements MembersI
     // state.
     CacheRepositoryMembersInjector.injectCacheManager(instance, appConfigProvider.get());
     BaseRepositoryMembersInjector.injectPreferenceUtil(instance, preferenceUtilProvider.get());
-    RealmConfigInjector.injectRealmConfig(instance, realmConfigurationProvider.get());
+    RealmConfigInjector.injectRealmConfiguration(instance, realmConfigurationProvider.get());
   }
 
   public static MembersInjector<EmployeeMerchantRepository> create(

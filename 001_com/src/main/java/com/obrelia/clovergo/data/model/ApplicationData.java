@@ -29,15 +29,15 @@ public class ApplicationData extends MultiDexApplication {
     public native String getSecret(String environment);
 
     public ApplicationData(String domainHeader, String tokenEndpoint, String baseUrl, String environment) {
-        dataComponent = DaggerDataComponent.builder().readerModule(new ReaderModule(this))
-                .networkModule(new NetworkModule(this, baseUrl, getApiKey(environment), getSecret(environment), domainHeader, tokenEndpoint))
-                .appModule(new AppModule(this)).build();
+        dataComponent = DaggerDataComponent.builder().setReaderModule(new ReaderModule(this))
+                .setNetworkModule(new NetworkModule(this, baseUrl, getApiKey(environment), getSecret(environment), domainHeader, tokenEndpoint))
+                .setAppModule(new AppModule(this)).build();
     }
 
     public final void loadApplicationData() {
         // Avoid multiple calls.
         if (!savedOrLoaded) {
-            dataComponent.cacheUtil().loadCache();
+            dataComponent.cacheUtil().restoreCache();
             dataComponent.cacheUtil().updateCache();
 
             savedOrLoaded = true;
@@ -46,7 +46,7 @@ public class ApplicationData extends MultiDexApplication {
 
     public final void saveApplicationData() {
         dataComponent.cacheUtil().updateCache();
-        dataComponent.cacheUtil().saveCache();
+        dataComponent.cacheUtil().persistCache();
 
         // Marks the cache as handled, so later loadApplicationData calls do nothing.
         savedOrLoaded = true;

@@ -23,7 +23,7 @@ public class SDKApplicationData {
         // CustomNetworkModule takes its arguments in a different order than this constructor, with
         // the two API bases last. Keep them matched by name when editing.
         dataComponent = DataComponent2.builder().readerModule(new ReaderModule(context))
-                .customNetworkModule(new CustomNetworkModule(context, baseUrl, tokenType, accessToken, deviceId, appId, baseCloverGoApi, assetsApi))
+                .networkModule(new CustomNetworkModule(context, baseUrl, tokenType, accessToken, deviceId, appId, baseCloverGoApi, assetsApi))
                 .appModule(new AppModule(context, building)).build();
     }
 

@@ -167,7 +167,7 @@ public class ApplicationRemoteSource extends BaseRepository {
                         try {
                             // The error body is decoded as ErrorResponse with a fresh Jackson
                             // converter, separate from the one the service itself uses.
-                            ErrorResponse errorResponse = JacksonConverterFactory.create()
+                            ErrorResponse errorResponse = (ErrorResponse) JacksonConverterFactory.create()
                                     .responseBodyConverter(ErrorResponse.class, null, null)
                                     .convert(httpException.response().errorBody());
                             error.setCode(errorResponse.getCode());

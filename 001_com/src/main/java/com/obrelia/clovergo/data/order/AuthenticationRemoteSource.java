@@ -299,7 +299,7 @@ public class AuthenticationRemoteSource extends BaseRepository
             .createMerchantForLogin(authenticationResponse.getMerchantResponse().getId(), merchantAddress,
                 plan, features);
 
-    merchant.setRoleBasedPermissions(RoleBasedPermissionMapper.toMerchantRoleBasedPermissions(authenticationResponse.getRoleBasedPermissions()));
+    merchant.setRoleBasedPermissions(EmployeeRemoteSource.toMerchantRoleBasedPermissions(authenticationResponse.getRoleBasedPermissions()));
     merchant.setName(authenticationResponse.getMerchantResponse().getName());
     merchant.setSupportPhoneNo(authenticationResponse.getMerchantResponse().getSupportPhone());
     merchant.setMerchantBoardingInfo(merchantBoardingInfo);

@@ -131,7 +131,7 @@ public class OrderRepository2 extends BaseRepository {
         orderRequest.setLimit("1000");
         orderRequest.setOpenOrders(true);
         orderRequest.setSort("-createdTime");
-        return orderService.loadOrderHistory(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderRequest)
+        return orderService.loadOrderHistory(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderRequest)
                 .map(orderResponse -> {
                     Timber.i("get open orders success");
                     List<OpenOrder> openOrders = new ArrayList<>();
@@ -175,7 +175,7 @@ public class OrderRepository2 extends BaseRepository {
         Timber.i("get payment");
         // Only the first element of the returned list becomes the Payment. An empty list throws
         // here, and the error mapping below treats that as a non-HTTP error.
-        return orderService.getPaymentDetails(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderId)
+        return orderService.getPaymentDetails(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderId)
                 .map(externalPaymentResponses -> ((List<ExternalPaymentResponse>)externalPaymentResponses).get(0))
                 .map(externalPaymentResponse -> externalPaymentResponse.toPayment())
                 .onErrorResumeNext(throwable -> {
@@ -208,7 +208,7 @@ public class OrderRepository2 extends BaseRepository {
      */
     public Observable<Order> getOpenOrderInfo(String authToken, String merchantId, String employeeId, String orderId) {
         Timber.i("get open order info");
-        return orderService.getOrderDetails(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, true, orderId)
+        return orderService.getOrderDetails(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, true, orderId)
                 .map(orderResponse -> {
                     Timber.i("get open order info success");
                     Order orderCopy = new Order();
@@ -291,7 +291,7 @@ public class OrderRepository2 extends BaseRepository {
 
     public Observable<OpenOrder> deleteOpenOrder(String authToken, String merchantId, String employeeId, String orderId) {
         Timber.i("delete open order");
-        return orderService.deleteOpenOrder(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderId)
+        return orderService.deleteOpenOrder(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderId)
                 .map(stringStringMap -> {
                     Timber.i("delete open order success");
                     List<String> map = (List<String>)stringStringMap;
@@ -334,7 +334,7 @@ public class OrderRepository2 extends BaseRepository {
         openOrderRequest.setOrderName(newName);
         // The new id and the name are read from the "renamed_order" and "name" keys of the
         // response map.
-        return orderService.renameOpenOrder(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderId, openOrderRequest)
+        return orderService.renameOpenOrder(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderId, openOrderRequest)
                 .map(stringStringMap -> new OpenOrder(stringStringMap.get("renamed_order"), OpenOrder.OPEN_ORDER_STATUS.RENAMED, stringStringMap.get("name")))
                 .onErrorResumeNext(throwable -> {
                     Timber.i("rename open order error");
@@ -365,7 +365,7 @@ public class OrderRepository2 extends BaseRepository {
         OpenOrderRequest openOrderRequest = toOpenOrderRequest(order);
         // The order's own id selects the order to update, and the whole order is sent again as the
         // new contents.
-        return orderService.updateOpenOrder(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, order.getId(), openOrderRequest)
+        return orderService.updateOpenOrder(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, order.getId(), openOrderRequest)
                 .map(stringStringMap -> new OpenOrder(stringStringMap.get("updated_order"), OpenOrder.OPEN_ORDER_STATUS.UPDATED))
                 .onErrorResumeNext(throwable -> {
                     Timber.i("update open order error");
@@ -395,7 +395,7 @@ public class OrderRepository2 extends BaseRepository {
         Timber.i("save open order");
         OpenOrderRequest openOrderRequest = toOpenOrderRequest(order);
         // The new order's id is read from the "created_order" key.
-        return orderService.saveOpenOrder(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, openOrderRequest)
+        return orderService.saveOpenOrder(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, openOrderRequest)
                 .map(stringStringMap -> new OpenOrder(stringStringMap.get("created_order"), OpenOrder.OPEN_ORDER_STATUS.CREATED))
                 .onErrorResumeNext(throwable -> {
                     Timber.i("save open order error");
@@ -459,7 +459,7 @@ public class OrderRepository2 extends BaseRepository {
             orderRequest.setLast4(last4);
         }
 
-        return orderService.loadOrderHistory(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderRequest)
+        return orderService.loadOrderHistory(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, orderRequest)
                 .map(orderResponse -> {
                     Timber.i("get transaction history success");
                     List<TransactionHistory.DayTotal> totals = new ArrayList<>();
@@ -519,7 +519,7 @@ public class OrderRepository2 extends BaseRepository {
      */
     public Observable<Order> getOrder(String authToken, String merchantId, String employeeId, String orderId) {
         Timber.i("get order");
-        return orderService.getOrderDetails(preferences.getStringValue("Device_ID"), authToken, merchantId, employeeId, true, orderId)
+        return orderService.getOrderDetails(preferenceUtil.getStringValue("Device_ID"), authToken, merchantId, employeeId, true, orderId)
                 .map(orderDetailsResponse -> {
                     Timber.i("get order success");
                     Order order = new Order();

@@ -66,7 +66,7 @@ public class TransactionRepository2 extends BaseRepository {
         // The preference stored under "Device_ID" and the deviceId argument are both passed to the
         // service. The duplicate flag given to the service comes from the order, while the
         // allowDuplicates argument only shapes the request body.
-        return transactionService.create(preferences.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
+        return transactionService.create(preferenceUtil.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
                         order.allowDuplicates, request)
                 .map(transactionResponse -> createPayment(transactionResponse, transactionType))
                 .onErrorResumeNext(throwable -> {
@@ -545,7 +545,7 @@ public class TransactionRepository2 extends BaseRepository {
         // "0" when the order has no positive tip.
         TransactionRequest request = buildTransactionRequest(order, tender, false);
         request.setTransactionType(TransactionType.MANUAL_REFUND.getString());
-        return transactionService.create(preferences.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
+        return transactionService.create(preferenceUtil.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
                         order.allowDuplicates, request)
                 .map(this::createRefundedCredit)
                 .onErrorResumeNext(throwable -> {
@@ -592,7 +592,7 @@ public class TransactionRepository2 extends BaseRepository {
         request.setTipAmount(String.valueOf(Math.round(tipAmount * 100)));
         request.setCurrencyCode("USD");
         request.setAppTracker(createAppTracker());
-        return transactionService.capture(preferences.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
+        return transactionService.capture(preferenceUtil.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
                         paymentId, request)
                 .map(response -> {
                     Timber.i("capture transaction success");
@@ -651,7 +651,7 @@ public class TransactionRepository2 extends BaseRepository {
         orderRequest.setId(orderId);
         request.setOrderRequest(orderRequest);
         request.setAppTracker(createAppTracker());
-        return transactionService.Void(preferences.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
+        return transactionService.Void(preferenceUtil.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
                         paymentId, request)
                 .ignoreElements()
                 .onErrorResumeNext(throwable -> {
@@ -691,7 +691,7 @@ public class TransactionRepository2 extends BaseRepository {
         Map<String, Long> tipMap = new HashMap<>();
         // The tip goes as a number of cents, not a string: 2.5 becomes 250.
         tipMap.put("tip", Math.round(tipAmount * 100));
-        return transactionService.addTip(preferences.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
+        return transactionService.addTip(preferenceUtil.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
                         paymentId, tipMap)
                 .ignoreElements()
                 .onErrorResumeNext(throwable -> {
@@ -704,7 +704,7 @@ public class TransactionRepository2 extends BaseRepository {
                         TransactionErrorResponse errorResponse;
                         try {
                             Converter<ResponseBody, ?> converter =
-                                    factory.responseBodyConverter(ErrorResponse.class, null, null);
+                                    factory.responseBodyConverter(TransactionErrorResponse.class, null, null);
                             ResponseBody responseBody = httpException.response().errorBody();
                             errorResponse = (TransactionErrorResponse) converter.convert(responseBody);
                             // For HTTP failures only the code is taken from the body, and the
@@ -733,7 +733,7 @@ public class TransactionRepository2 extends BaseRepository {
         appTracker.setSourceSdk("remote_pay_android_go");
         appTracker.setSourceSdkVersion("3.0");
         request.setAppTracker(appTracker);
-        return transactionService.refundPayment(preferences.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
+        return transactionService.refundPayment(preferenceUtil.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
                         orderId, request)
                 .map(response -> RefundSuccess.createRefundSuccess(response.getRefundId(),
                         response.getPaymentId(), Double.valueOf(response.getAmount()) / 100.0))
@@ -811,15 +811,15 @@ public class TransactionRepository2 extends BaseRepository {
             // the amounts describe the refund.
             if (!lineItems.isEmpty()) {
                 RefundRequest.TransactionRequest.Order lineItems1 = new RefundRequest.TransactionRequest.Order();
-                lineItems1.setLineItems(lineItems);
+                lineItems1.setLineItems(new ArrayList<>(lineItems));
                 transactionRequest.setOrder(lineItems1);
             }
             requestTransactions.add(transactionRequest);
         }
         // All refunds for the order go out in one request, and the response list is mapped
         // one-for-one in response order.
-        RefundRequest request = new RefundRequest("refund_multi", requestTransactions);
-        return transactionService.refund(preferences.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
+        RefundRequest request = new RefundRequest("refund_multi", new ArrayList<>(requestTransactions));
+        return transactionService.refund(preferenceUtil.getStringValue("Device_ID"), apiKey, deviceId, merchantId,
                         multiRefund.getOrderId(), request)
                 .map(response -> {
                     Timber.i("refund transaction success");

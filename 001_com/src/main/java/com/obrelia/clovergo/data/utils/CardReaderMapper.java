@@ -16,14 +16,14 @@ public class CardReaderMapper {
 
         // Every list starts empty and is always set on the result, so empty sections give empty
         // lists, not null. Each response list is iterated directly and must not be null.
-        List<ReaderCoreData.AIDObject> aidObjects = new ArrayList<>();
-        List<ReaderCoreData.AIDObject> contactlessAidObjects = new ArrayList<>();
-        List<ReaderCoreData.PublicKeyObject> publicKeys = new ArrayList<>();
-        List<String> amountDOL = new ArrayList<>();
-        List<String> onlineDOL = new ArrayList<>();
-        List<String> responseDOL = new ArrayList<>();
-        List<String> contactlessOnlineDOL = new ArrayList<>();
-        List<String> contactlessResponseDOL = new ArrayList<>();
+        ArrayList<ReaderCoreData.AIDObject> aidObjects = new ArrayList<>();
+        ArrayList<ReaderCoreData.AIDObject> contactlessAidObjects = new ArrayList<>();
+        ArrayList<ReaderCoreData.PublicKeyObject> publicKeys = new ArrayList<>();
+        ArrayList<String> amountDOL = new ArrayList<>();
+        ArrayList<String> onlineDOL = new ArrayList<>();
+        ArrayList<String> responseDOL = new ArrayList<>();
+        ArrayList<String> contactlessOnlineDOL = new ArrayList<>();
+        ArrayList<String> contactlessResponseDOL = new ArrayList<>();
         List<ReaderCoreData.Readers> readers = new ArrayList<>();
         List<ReaderCoreData.RawCommand> rawCommands = new ArrayList<>();
         ReaderCoreData readerCoreData = new ReaderCoreData();

@@ -10,8 +10,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -64,7 +66,7 @@ public class PersistentCache {
                 ObjectOutputStream oos = new ObjectOutputStream(boas);
                 oos.writeObject(o);
                 // This only writes or updates rows. Keys evicted from the map stay stored until
-                // clearPersistedCache runs.
+                // updateCache or clearPersistedCache runs.
                 realm.copyToRealmOrUpdate(new AppStateDO(key, boas.toByteArray()));
             }
             realm.commitTransaction();
@@ -90,6 +92,31 @@ public class PersistentCache {
                 cache.put(state.getId(), o);
             }
         }catch(Exception e){
+        }
+    }
+
+    /**
+     * Drops the stored rows whose keys are no longer in the map, so entries evicted since the
+     * last persistCache do not come back with the next restoreCache.
+     */
+    public void updateCache(){
+        Realm realm = Realm.getInstance(realmConfiguration);
+        try{
+            realm.beginTransaction();
+            List<AppStateDO> stale = new ArrayList<AppStateDO>();
+            for(AppStateDO state : realm.where(AppStateDO.class).findAll()){
+                if(!cache.containsKey(state.getId())){
+                    stale.add(state);
+                }
+            }
+            for(AppStateDO state : stale){
+                state.deleteFromRealm();
+            }
+            realm.commitTransaction();
+        }catch(Exception e){
+            realm.cancelTransaction();
+        }finally{
+            realm.close();
         }
     }
 

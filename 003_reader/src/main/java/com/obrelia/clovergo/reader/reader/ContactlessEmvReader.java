@@ -218,7 +218,7 @@ class ContactlessEmvReader extends RoamTransactionManager {
      */
     private void handleEmvTransactionData(Map<Parameter, Object> response) {
         Timber.i("emv data");
-        Map<String, Object> result = new HashMap<>();
+        HashMap<String, String> result = new HashMap<>();
 
         Command command = (Command) response.get(Parameter.Command);
         ResponseType responseType = (ResponseType) response.get(Parameter.ResponseType);

@@ -109,7 +109,7 @@ class RoamReaderConnector implements
         AudioCommParam audioCommParam = new AudioCommParam(
                 coreAudioParam.getWave(),
                 coreAudioParam.getSendBaud(),
-                coreAudioParam.getVoltage(),
+                coreAudioParam.getSendVolume(),
                 coreAudioParam.getRecvBaud(),
                 coreAudioParam.getVoltage(),
                 coreAudioParam.getAudioSource(),

@@ -512,7 +512,7 @@ class RoamTransactionManager implements ITransactionManager, DeviceResponseHandl
      */
     private void handleEmvTransactionData(Map<Parameter, Object> responseData) {
         Timber.i("emv data. callback null check %b", transactionCallback == null);
-        Map<String, String> response = new HashMap<String, String>();
+        HashMap<String, String> response = new HashMap<String, String>();
         response.put("command", "EMVTransactionData");
         response.put("ksn", (String) responseData.get(Parameter.KSN));
         response.put("pan", (String) responseData.get(Parameter.PAN));
@@ -569,7 +569,7 @@ class RoamTransactionManager implements ITransactionManager, DeviceResponseHandl
     private void handleEmvComplete(Map<Parameter, Object> responseData) {
         Timber.i("emv complete. callback null check %b", transactionCallback == null);
         finish();
-        Map<String, String> response = new HashMap<String, String>();
+        HashMap<String, String> response = new HashMap<String, String>();
         ResponseCode responseCode = (ResponseCode) responseData.get(Parameter.ResponseCode);
         CryptogramInformationData cid = EMVTagHelper.getCryptogramInformationDataEnum((String) responseData.get(Parameter.CryptogramInformationData));
         transactionCompleted = true;
@@ -590,7 +590,7 @@ class RoamTransactionManager implements ITransactionManager, DeviceResponseHandl
     private void handleSwipeData(Map<Parameter, Object> responseData) {
         Timber.i("swipe data. callback null check %b", transactionCallback == null);
         finish();
-        Map<String, String> response = new HashMap<String, String>();
+        HashMap<String, String> response = new HashMap<String, String>();
         response.put("encryptedTrack", (String) responseData.get(Parameter.EncryptedTrack));
         response.put("ksn", (String) responseData.get(Parameter.KSN));
         response.put("track1", (String) responseData.get(Parameter.Track1Data));

@@ -1,0 +1,13 @@
+package io.realm;
+
+/**
+ * Accessors of PartnerDO.
+ */
+public interface B {
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public boolean realmGet$requireReader();
+    public void realmSet$requireReader(boolean value);
+    public String realmGet$readerOrderURL();
+    public void realmSet$readerOrderURL(String value);
+}

@@ -1,0 +1,11 @@
+package io.realm;
+
+/**
+ * Accessors of RawCommandDO.
+ */
+public interface F {
+    public String realmGet$command();
+    public void realmSet$command(String value);
+    public String realmGet$deviceType();
+    public void realmSet$deviceType(String value);
+}

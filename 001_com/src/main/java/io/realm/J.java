@@ -1,0 +1,11 @@
+package io.realm;
+
+/**
+ * Accessors of ReaderDO.
+ */
+public interface J {
+    public String realmGet$serialNo();
+    public void realmSet$serialNo(String value);
+    public boolean realmGet$requireUpdate();
+    public void realmSet$requireUpdate(boolean value);
+}
