@@ -317,6 +317,7 @@ class BluetoothReaderConfig extends RoamReaderConnector implements IBluetoothCon
   @Override void mapParams(ReaderCoreData readerCoreData) {
     Timber.i("map params");
     super.mapParams(readerCoreData);
+    if (readerCoreData == null) return;
     // Mapping new params replaces any raw commands still pending.
     rawCommandQueue = ReaderDataConverter.toRawCommands(readerCoreData.getRawCommands());
     contactlessAidSet = ReaderDataConverter.toContactlessApplicationIdentifiers(
