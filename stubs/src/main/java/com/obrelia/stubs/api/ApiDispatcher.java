@@ -593,8 +593,11 @@ public class ApiDispatcher extends Dispatcher {
 
     private ObjectNode merchantProfile(ObjectNode node, Merchant merchant) {
         merchantBasics(node, merchant).put("mcc_code", merchant.mccCode).put("support_phone", merchant.supportPhone);
-        ArrayNode features = node.putArray("features");
-        merchant.features.forEach(features::add);
+        // No features key for a merchant without any: the client stores an absent list, not an empty one.
+        if (!merchant.features.isEmpty()) {
+            ArrayNode features = node.putArray("features");
+            merchant.features.forEach(features::add);
+        }
         if (merchant.address != null) {
             node.set("address", merchant.address.deepCopy());
         }

@@ -210,9 +210,9 @@ public class EmployeeMerchantRepository extends EmployeeLocalStore {
             if (employeeMerchant.getMerchant().getMerchantPlan() != null) {
                 emdo.getMerchant().setPlanName(employeeMerchant.getMerchant().getMerchantPlan().getType());
             }
-            // The old feature strings are deleted from the Realm, not just unlinked, and then
-            // replaced with the input list.
-            if (employeeMerchant.getMerchant().getFeatures() != null) {
+            // A stored list has its old feature strings deleted from the Realm, not just unlinked,
+            // and then the input list added; a new merchant gets the input list set.
+            if (emdo.getMerchant().getFeatures() != null) {
                 emdo.getMerchant().getFeatures().deleteAllFromRealm();
                 if (employeeMerchant.getMerchant().getFeatures() != null) {
                     emdo.getMerchant().getFeatures().addAll(RealmString.from(employeeMerchant.getMerchant().getFeatures()));

@@ -169,7 +169,7 @@ public class MerchantStore extends EmployeeLocalStore {
     }
 
     /**
-     * Replaces the merchant's inventory and category lists. A null argument leaves that list empty
+     * Replaces the merchant's inventory and category lists. Null or empty leaves that list empty
      * rather than unchanged. clear() only unlinks rows and does not delete them.
      */
     public void setCatalog(String merchantId, List<Inventory> inventories, List<Category> categories) {
@@ -180,7 +180,7 @@ public class MerchantStore extends EmployeeLocalStore {
                     .findFirst();
             merchant.getInventories().clear();
             merchant.getCategories().clear();
-            if (inventories != null) {
+            if (inventories != null && !inventories.isEmpty()) {
                 merchant.getInventories().addAll(InventoryDO.from(inventories));
             }
 
@@ -207,7 +207,7 @@ public class MerchantStore extends EmployeeLocalStore {
             MerchantDO merchant = realm.where(MerchantDO.class).equalTo("id", merchantId)
                     .findFirst();
             merchant.getDiscounts().clear();
-            if (discounts != null) {
+            if (discounts != null && !discounts.isEmpty()) {
                 merchant.getDiscounts().addAll(DiscountDO.from(discounts));
             }
             realm.copyToRealmOrUpdate(merchant);
@@ -220,7 +220,7 @@ public class MerchantStore extends EmployeeLocalStore {
     }
 
     /**
-     * Unlinks and refills the tax rate list, and null leaves it empty. The rows themselves stay,
+     * Unlinks and refills the tax rate list, and null or empty leaves it empty. The rows themselves stay,
      * so a default tax rate that links to one of them still resolves.
      */
     public void setTaxRates(String merchantId, List<TaxRate> taxRates) {
@@ -230,7 +230,7 @@ public class MerchantStore extends EmployeeLocalStore {
             MerchantDO merchant = realm.where(MerchantDO.class).equalTo("id", merchantId)
                     .findFirst();
             merchant.getTaxRates().clear();
-            if (taxRates != null) {
+            if (taxRates != null && !taxRates.isEmpty()) {
                 merchant.getTaxRates().addAll(TaxRateDO.from(taxRates));
             }
 
@@ -245,7 +245,7 @@ public class MerchantStore extends EmployeeLocalStore {
 
 
     /**
-     * Unlinks and refills the tips list, and null leaves it empty.
+     * Unlinks and refills the tips list, and null or empty leaves it empty.
      */
     public void setTips(String merchantId, List<Tips> tips) {
         Realm realm = Realm.getInstance(realmConfiguration);
@@ -254,7 +254,7 @@ public class MerchantStore extends EmployeeLocalStore {
             MerchantDO merchant = realm.where(MerchantDO.class).equalTo("id", merchantId)
                     .findFirst();
             merchant.getTips().clear();
-            if (tips != null) {
+            if (tips != null && !tips.isEmpty()) {
                 merchant.getTips().addAll(TipsDO.from(tips));
             }
             realm.copyToRealmOrUpdate(merchant);
@@ -276,7 +276,7 @@ public class MerchantStore extends EmployeeLocalStore {
             // unlinked, so every other link to them is lost too.
             merchant.getCarbonCopyContacts().deleteAllFromRealm();
 
-            if (carbonCopyContacts != null) {
+            if (carbonCopyContacts != null && !carbonCopyContacts.isEmpty()) {
                 merchant.getCarbonCopyContacts().addAll(CarbonCopyContactDO.from(carbonCopyContacts));
             }
 

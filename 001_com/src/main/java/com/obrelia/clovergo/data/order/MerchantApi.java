@@ -25,6 +25,7 @@ import com.obrelia.clovergo.domain.model.Tips;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 
 import java.io.IOException;
@@ -72,6 +73,7 @@ public class MerchantApi extends BaseRepository {
         // as soon as it is mapped, in the order the server returned them.
         return merchantService.loadCarbonCopyContacts(employeeId, merchantId)
                 .<CarbonCopyContact>switchMap(carbonCopyRequestResponse -> observer -> {
+                    observer.onSubscribe(Disposables.empty());
                     CarbonCopyContact carbonCopyContact = null;
                     if (carbonCopyRequestResponse.getContactReqResps() != null) {
                         for (CarbonCopyRequestResponse.ContactReqResp contactReqResp:carbonCopyRequestResponse.getContactReqResps()) {
