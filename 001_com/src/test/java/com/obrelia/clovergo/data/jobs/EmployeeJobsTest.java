@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.obrelia.clovergo.domain.model.Application;
+import com.obrelia.clovergo.domain.model.EmployeeLoginError;
 import com.obrelia.clovergo.domain.model.EmployeeMerchant;
 import com.obrelia.clovergo.domain.model.EnvironmentInfo;
 import com.obrelia.clovergo.domain.model.Error;
@@ -39,6 +41,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -49,7 +52,7 @@ public class EmployeeJobsTest extends JobTestBase {
 
     /** The code of the domain error a job ends with. */
     private static String errorCode(Observable<?> job) {
-        return ((Error) job.test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors().get(0)).getCode();
+        return ((Error) job.test().awaitDone(10, TimeUnit.SECONDS).errors().get(0)).getCode();
     }
 
     private static String errorCode(Completable job) {
@@ -150,6 +153,20 @@ public class EmployeeJobsTest extends JobTestBase {
     }
 
     @Test
+    public void authenticateEmployeeAtAnotherPinMerchant() {
+        addSecondMerchant();
+        new ActivateEmployee(full.authenticationRepository())
+                .getObservable(EMAIL, PASSWORD, "device-1", "serial-1").blockingLast();
+        // The PIN merchant was changed elsewhere after this device was activated.
+        server.state().employees.get(EMPLOYEE_ID).pinMerchantId = MERCHANT2_ID;
+        Throwable error = new AuthenticateEmployee(full.authenticationRepository())
+                .getObservable(PIN, false, null, null).test().awaitDone(10, TimeUnit.SECONDS).errors().get(0);
+        assertEquals("pin_merchant_mismatch", ((EmployeeLoginError) error).getCode());
+        assertEquals(MERCHANT2_ID, ((EmployeeLoginError) error).getMerchantId());
+        assertEquals("Second Shop", ((EmployeeLoginError) error).getMerchantName());
+    }
+
+    @Test
     public void validateEmployeePin() {
         ValidateEmployeePin validate = new ValidateEmployeePin(full.authenticationRepository());
         assertEquals("no_employee_logged_in", errorCode(validate.getObservable(PIN)));
@@ -236,17 +253,29 @@ public class EmployeeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void getMerchantsNeedsLogin() {
+    public void merchantJobsNeedLogin() {
         assertEquals("no_employee_logged_in", errorCode(new GetMerchants(full.employeeRepository()).getObservable(true)));
+        assertEquals("no_employee_logged_in", errorCode(new GetMerchantProperties(full.employeeRepository()).getObservable(MERCHANT_ID)));
+        assertEquals("no_employee_login", errorCode(new ChangePinMerchant(full.employeeRepository()).getObservable(MERCHANT_ID)));
+        assertEquals("no_employee_logged_in", errorCode(new ChangePrimaryMerchant(full.employeeRepository()).getObservable(MERCHANT_ID)));
+        assertEquals("no_employee_logged_in", errorCode(new SwitchPrimaryMerchant(full.employeeRepository()).getObservable(MERCHANT_ID)));
+        assertEquals("no_employee_logged_in", errorCode(new SwitchSessionMerchant(full.employeeRepository()).getObservable(MERCHANT_ID)));
     }
 
     @Test
     public void getMerchantProperties() {
-        server.state().merchants.get(MERCHANT_ID).mccCode = "5812";
+        ApiState.Merchant seeded = server.state().merchants.get(MERCHANT_ID);
+        seeded.mccCode = "5812";
+        seeded.planType = "PAYMENTS";
+        seeded.address = JsonNodeFactory.instance.objectNode().put("address_line1", "1 Main St").put("city", "Springfield");
         signIn();
+        assertEquals("Springfield", session().getMerchant().getMerchantAddress().getCity());
         EmployeeMerchant properties = new GetMerchantProperties(full.employeeRepository())
                 .getObservable(MERCHANT_ID).blockingFirst();
         assertEquals("5812", properties.getMerchant().getMccCode());
+        assertEquals("PAYMENTS", properties.getMerchant().getMerchantPlan().getType());
+        assertEquals("1 Main St", properties.getMerchant().getMerchantAddress().getStreetAddressLine1());
+        assertTrue(properties.getMerchant().getRoleBasedPermissions().canAddCustomItem());
         assertEquals("5812", session().getMerchant().getMccCode());
         addSecondMerchant();
         new GetMerchantProperties(full.employeeRepository()).getObservable(MERCHANT2_ID).blockingFirst();
