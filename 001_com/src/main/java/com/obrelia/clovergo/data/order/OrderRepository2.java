@@ -481,7 +481,7 @@ public class OrderRepository2 extends BaseRepository {
                         // A null type becomes "".
                         if (order.getLastPaymentTime() != null)
                             transactions.add(new Transaction(order.getOrderId(), order.getTransactionType() != null ? order.getTransactionType().replace("_", " ") : "",
-                                order.getLast4(), order.getPaymentNote(), order.getAmount() / 100.0, order.getOrderTotal(), order.getRefundAmount() / 100.0, order.getCreatedTime(), order.getLastPaymentTime(), order.isRefundedOrder()));
+                                order.getLast4(), order.getPaymentNote(), order.getAmount() / 100.0, order.getOrderTotal() / 100.0, order.getRefundAmount() / 100.0, order.getCreatedTime(), order.getLastPaymentTime(), order.isRefundedOrder()));
                         else
                             break;
                     }

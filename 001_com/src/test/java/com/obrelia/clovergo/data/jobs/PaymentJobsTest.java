@@ -17,6 +17,7 @@ import com.obrelia.clovergo.domain.model.Order;
 import com.obrelia.clovergo.domain.model.Payment;
 import com.obrelia.clovergo.domain.model.ReaderInfo;
 import com.obrelia.clovergo.domain.model.ReaderProgressEvent;
+import com.obrelia.clovergo.domain.model.RefundItem;
 import com.obrelia.clovergo.domain.model.RefundSuccess;
 import com.obrelia.clovergo.domain.model.RefundedCredit;
 import com.obrelia.clovergo.domain.model.TaxRate;
@@ -148,17 +149,20 @@ public class PaymentJobsTest extends JobTestBase {
 
     /** Connects the RP350 (updated with one Visa application when chip is true) and starts a read of amountCents. */
     private void startCardRead(boolean chip, int amountCents) {
+        ObjectNode data = server.state().referenceData;
+        data.withArray("aids").addObject().put("registerdApplicationProviderId", "A000000003").put("pix", "1010")
+                .put("name", "VISA").put("priorityIndex", "01");
+        data.withArray("public_keys").addObject().put("registerdApplicationProviderId", "A000000003")
+                .put("caPublicKeyIndex", "92").put("key", "C0FFEE").put("exponentOfPublicKey", "03");
+        for (String type : new String[]{"amount", "online", "response"}) {
+            data.withArray("dols").addObject().put("parameter", "AmountAuthorizedNumeric").put("listType", type);
+        }
         CardReaderRepository readers = sdk.cardReaderRepository();
         events = EventBus.getObservable().test();
         new ConnectToReader(readers).getObservable(ReaderInfo.ReaderType.RP350, null, null).blockingAwait();
         idle();
         ReaderInfo connected = (ReaderInfo) events.values().stream().filter(ReaderInfo.class::isInstance).findFirst().get();
         if (chip) {
-            ObjectNode data = server.state().referenceData;
-            data.withArray("aids").addObject().put("registerdApplicationProviderId", "A000000003").put("pix", "1010")
-                    .put("name", "VISA").put("priorityIndex", "01");
-            data.withArray("public_keys").addObject().put("registerdApplicationProviderId", "A000000003")
-                    .put("caPublicKeyIndex", "92").put("key", "C0FFEE").put("exponentOfPublicKey", "03");
             TestObserver<Void> update = new UpdateReader(readers).getObservable(connected).test();
             idle();
             update.awaitDone(10, TimeUnit.SECONDS).assertComplete();
@@ -180,9 +184,10 @@ public class PaymentJobsTest extends JobTestBase {
     public void saleTransaction() {
         sdkSignIn();
         Order order = order();
-        Payment payment = new SaleTransaction(sdk.transactionRepository()).getObservable(order, keyedCard("1230"))
-                .blockingFirst();
+        CreditCard card = keyedCard("1230");
+        Payment payment = new SaleTransaction(sdk.transactionRepository()).getObservable(order, card).blockingFirst();
 
+        assertEquals("RCHANT01", card.getSaltKey());
         assertEquals(44.52, payment.getAmountCharged(), 0.001);
         assertEquals(3.39, payment.getTaxCharged(), 0.001);
         assertEquals('C', order.getStatus());
@@ -202,6 +207,19 @@ public class PaymentJobsTest extends JobTestBase {
     }
 
     @Test
+    public void saleTransactionGivesTheServersErrorForADuplicateExternalId() {
+        sdkSignIn();
+        Order first = order();
+        first.setExternalPaymentId("EXT7");
+        new SaleTransaction(sdk.transactionRepository()).getObservable(first, Tender.cashTender()).blockingFirst();
+        Order again = order();
+        again.setExternalPaymentId("EXT7");
+        assertEquals("duplicate_transaction",
+                errorCode(new SaleTransaction(sdk.transactionRepository()).getObservable(again, Tender.cashTender())));
+        assertEquals(1, server.state().payments.size());
+    }
+
+    @Test
     public void saleTransactionNeedsASignedInEmployee() {
         assertEquals("no_employee_logged_in",
                 errorCode(new SaleTransaction(sdk.transactionRepository()).getObservable(order(), keyedCard("1230"))));
@@ -213,6 +231,9 @@ public class PaymentJobsTest extends JobTestBase {
         startCardRead(true, 4452);
         reader().insertCard("4761739001010010", "3012", "CARDHOLDER/VISA",
                 new ApplicationIdentifier("A0000000031010", "01", "VISA CREDIT"));
+        idle();
+        String aid = readerData(ReaderProgressEvent.EventType.COMMON_APPLICATION_IDENTIFIER).values().iterator().next();
+        new ReadCard(sdk.cardReaderRepository()).getObservable(RP350, aid, 200).blockingAwait();
         idle();
         Order order = order();
         Payment payment = new AuthTransaction(sdk.transactionRepository())
@@ -247,7 +268,8 @@ public class PaymentJobsTest extends JobTestBase {
                 swipe.get("track2"), swipe.get("pan"), swipe.get("pos_entry_mode"));
         Payment auth = new PreAuthTransaction(sdk.transactionRepository()).getObservable(order(), card).blockingFirst();
         assertEquals(46.52, auth.getAmountCharged(), 0.001);
-        assertEquals("DOE/JOHN".split("/")[0], stored(auth.getPaymentId()).cardholderName.split("/")[0]);
+        assertEquals("SWIPED", stored(auth.getPaymentId()).entryType);
+        assertEquals("DOE/JOHN", stored(auth.getPaymentId()).cardholderName);
 
         Payment captured = new CaptureTransaction(sdk.transactionRepository())
                 .getObservable(auth.getPaymentId(), 44.52, 5.00).blockingFirst();
@@ -301,23 +323,35 @@ public class PaymentJobsTest extends JobTestBase {
     }
 
     @Test
-    public void refundTransaction() {
+    public void refundTransactionOfOneLineThenGetOrder() {
         Order order = order();
         Payment sale = paidAndCached(order);
+        String lineId = new GetOrder(full.orderRepository()).getObservable(order.getId()).blockingFirst()
+                .getInventoryItems().get(0).getIds().get(0);
+        ArrayList<RefundItem> items = new ArrayList<>(Collections.singletonList(
+                RefundItem.builder().setId(lineId).setInventoryId("ITEM1").build()));
         ArrayList<TransactionRefund> refunds = new ArrayList<>(Collections.singletonList(TransactionRefund.builder()
-                .setPaymentId(sale.getPaymentId()).setAmount(10.00).setTaxAmount(0.50).setCurrencyCode("USD").build()));
+                .setPaymentId(sale.getPaymentId()).setAmount(18.99).setTaxAmount(1.57).setCurrencyCode("USD")
+                .setorderItems(items).build()));
         List<RefundSuccess> done = new RefundTransaction(full.transactionRepository()).getObservable(
                 TransactionMultiRefund.builder().setOrderId(order.getId()).setTransactionRefunds(refunds).build())
                 .blockingFirst();
+        assertEquals(18.99, done.get(0).getRefundAmount(), 0.001);
+        assertEquals(157, stored(sale.getPaymentId()).refunds.get(0).taxAmount);
 
-        assertEquals(10.00, done.get(0).getRefundAmount(), 0.001);
-        assertEquals(1000, stored(sale.getPaymentId()).refunds.get(0).amount);
-        assertEquals(50, stored(sale.getPaymentId()).refunds.get(0).taxAmount);
+        Order loaded = new GetOrder(full.orderRepository()).getObservable(order.getId()).blockingFirst();
+        assertEquals('N', loaded.getStatus());
+        assertEquals(1, loaded.getRefundedInventoryItems().get(0).getQuantity());
+        assertEquals(1, loaded.getInventoryItems().get(0).getQuantity());
+    }
 
-        RefundSuccess rest = new RefundTransaction(full.transactionRepository())
+    @Test
+    public void refundTransactionOfAPaymentAmount() {
+        Payment sale = paidAndCached(order());
+        RefundSuccess refund = new RefundTransaction(full.transactionRepository())
                 .getObservable(sale.getPaymentId(), "500").blockingFirst();
-        assertEquals(5.00, rest.getRefundAmount(), 0.001);
-        assertEquals(2, stored(sale.getPaymentId()).refunds.size());
+        assertEquals(5.00, refund.getRefundAmount(), 0.001);
+        assertEquals(500, stored(sale.getPaymentId()).refunds.get(0).amount);
     }
 
     @Test
@@ -374,6 +408,7 @@ public class PaymentJobsTest extends JobTestBase {
         Transaction transaction = history.getTransactions().get(0);
         assertEquals(order.getId(), transaction.getOrderId());
         assertEquals(46.52, transaction.getAmount(), 0.001);
+        assertEquals(44.52, transaction.getOrderTotal(), 0.001);
         assertEquals(1, history.getTotals().get(0).getCount());
     }
 
@@ -387,6 +422,7 @@ public class PaymentJobsTest extends JobTestBase {
 
         List<OpenOrder> open = new GetOpenOrders(sdk.orderRepository()).getObservable().blockingFirst();
         assertEquals(saved.getId(), open.get(0).getId());
+        assertEquals("Table 4", open.get(0).getName());
         assertEquals(44.52, open.get(0).getTotal(), 0.001);
         assertEquals(3, open.get(0).getItemCount());
 
