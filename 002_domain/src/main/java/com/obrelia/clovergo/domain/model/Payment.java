@@ -321,54 +321,9 @@ public class Payment implements Serializable {
     }
 
     /**
-     * Issuer data an EMV card needs back after the authorization.
+     * Issuer data an EMV card needs back after the authorization: the same strings as Card.Extra.
      */
-    public static class ClientData implements Serializable {
-        private String authCode;
-        private String authResponseCode;
-        private String issuerAuthData;
-        private String issuerScriptTemplate1;
-        private String issuerScriptTemplate2;
-
-        public String getAuthCode() {
-            return authCode;
-        }
-
-        public void setAuthCode(String authCode) {
-            this.authCode = authCode;
-        }
-
-        public String getAuthResponseCode() {
-            return authResponseCode;
-        }
-
-        public void setAuthResponseCode(String authResponseCode) {
-            this.authResponseCode = authResponseCode;
-        }
-
-        public String getIssuerAuthData() {
-            return issuerAuthData;
-        }
-
-        public void setIssuerAuthData(String issuerAuthData) {
-            this.issuerAuthData = issuerAuthData;
-        }
-
-        public String getIssuerScriptTemplate1() {
-            return issuerScriptTemplate1;
-        }
-
-        public void setIssuerScriptTemplate1(String issuerScriptTemplate1) {
-            this.issuerScriptTemplate1 = issuerScriptTemplate1;
-        }
-
-        public String getIssuerScriptTemplate2() {
-            return issuerScriptTemplate2;
-        }
-
-        public void setIssuerScriptTemplate2(String issuerScriptTemplate2) {
-            this.issuerScriptTemplate2 = issuerScriptTemplate2;
-        }
+    public static class ClientData extends Card.Extra {
     }
 
     /**
