@@ -64,6 +64,7 @@ public class Example {
             server.addMerchant("EXAMPLE01", "Example Cafe", 4);
             server.addEmployee("EMP0001", "Ada Example", "ada@example.com", "secret-pass", "2468", "EXAMPLE01", "OWNER");
             server.addAccessToken(ACCESS_TOKEN, "EMP0001", "EXAMPLE01");
+            server.addTaxRate("EXAMPLE01", "TAX1", "Sales tax", 8.25, true);
             trust(context, server);
 
             SDKDataComponent sdk = new CallerApplication(context, server.baseUrl()).component();
