@@ -54,6 +54,9 @@ public class CustomNetworkModule extends NetworkModule {
                 builder.addInterceptor(interceptor);
             }
         }
+        if (certificatePinner != null) {
+            builder.certificatePinner(certificatePinner);
+        }
         // Reads wait up to one minute, and OkHttp will not retry a failed connection by itself, so
         // such failures reach the caller.
         return builder.readTimeout(1, TimeUnit.MINUTES)
