@@ -91,11 +91,11 @@ public class ApplicationLocalSource extends EmployeeLocalStore {
 
         realm.copyToRealmOrUpdate(kvbdo);
 
+        realm.commitTransaction();
+
         if (!emitter.isDisposed()) {
           emitter.onComplete();
         }
-
-        realm.commitTransaction();
       } catch (Exception e) {
         realm.cancelTransaction();
         if (!emitter.isDisposed()) {
@@ -109,7 +109,7 @@ public class ApplicationLocalSource extends EmployeeLocalStore {
 
   /**
    * The log line runs when the Observable is built, not on subscribe. Missing data fails with
-   * "no_data", but an exception completes the stream empty.
+   * "no_data", and an exception fails with a domain Error.
    */
   public Observable<Application> getApplication() {
     Timber.i("get application");
@@ -128,7 +128,7 @@ public class ApplicationLocalSource extends EmployeeLocalStore {
       } catch (Exception e) {
         Timber.i("get application exception %s", e.getMessage());
         if (!emitter.isDisposed()) {
-          emitter.onComplete();
+          emitter.onError(new com.obrelia.clovergo.domain.model.Error("Error", "Cannot retrieve application"));
         }
       } finally {
         realm.close();
