@@ -64,7 +64,7 @@ public class AuthenticationLocalSource extends EmployeeLocalStore {
                 }
             } catch (Exception error) {
                 if (!emitter.isDisposed()) {
-                    emitter.onComplete();
+                    emitter.onError(new Error("unknown_error", error.getMessage()));
                 }
             } finally {
                 realm.close();
@@ -186,8 +186,8 @@ public class AuthenticationLocalSource extends EmployeeLocalStore {
                 employeeMerchantDo.getEmployee().setPin(pinHash);
                 employeeMerchantDo.getEmployee().setPinSet(true);
                 realm.copyToRealmOrUpdate(employeeMerchantDo);
-                realm.commitTransaction();
             }
+            realm.commitTransaction();
         } catch (Exception e) {
             realm.cancelTransaction();
         } finally {
@@ -354,11 +354,15 @@ public class AuthenticationLocalSource extends EmployeeLocalStore {
                                     .findFirst();
 
                     if (nextEmployeeMerchant != null) {
+                        for (EmployeeDO activeEmployee : realm.where(EmployeeDO.class)
+                                .equalTo("active", true).findAll()) {
+                            activeEmployee.setActive(false);
+                        }
                         nextEmployeeMerchant.getEmployee().setActive(true);
                         realm.copyToRealmOrUpdate(nextEmployeeMerchant);
                     }
-                    realm.commitTransaction();
                 }
+                realm.commitTransaction();
 
                 if (!emitter.isDisposed()) {
                     emitter.onComplete();
