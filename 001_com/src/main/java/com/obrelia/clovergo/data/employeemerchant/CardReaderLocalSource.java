@@ -49,7 +49,7 @@ public class CardReaderLocalSource extends EmployeeLocalStore {
             } catch (Exception e) {
                 Timber.i("load card reader params exception %s", e.getMessage());
                 if (!emitter.isDisposed()) {
-                    emitter.onComplete();
+                    emitter.onError(e);
                 }
             } finally {
                 realm.close();
