@@ -62,9 +62,9 @@ public abstract class EmployeeLocalStore extends BaseRepository {
                 }
 
             } catch (Exception er) {
-                //errors complete the stream without an error signal
+                //errors are passed to the subscriber as an error signal
                 if (!emitter.isDisposed()) {
-                    emitter.onComplete();
+                    emitter.onError(er);
                 }
             } finally {
                 realm.close();
