@@ -72,6 +72,10 @@ public class Realm {
         store.commitTransaction();
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     /**
      * Outside a write transaction there is nothing to cancel, and nothing happens.
      */

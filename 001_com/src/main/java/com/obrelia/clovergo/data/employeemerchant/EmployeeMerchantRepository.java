@@ -52,7 +52,7 @@ public class EmployeeMerchantRepository extends EmployeeLocalStore {
             } catch (Exception e) {
                 Timber.i("get all merchants for employee exception %s", e.getMessage());
                 if (!emitter.isDisposed()) {
-                    emitter.onComplete();
+                    emitter.onError(e);
                 }
             } finally {
                 realm.close();
@@ -87,7 +87,7 @@ public class EmployeeMerchantRepository extends EmployeeLocalStore {
             } catch (Exception e) {
                 Timber.i("get merchant for employee %s", e.getMessage());
                 if (!emitter.isDisposed()) {
-                    emitter.onComplete();
+                    emitter.onError(e);
                 }
             } finally {
                 realm.close();
@@ -256,11 +256,11 @@ public class EmployeeMerchantRepository extends EmployeeLocalStore {
             // Links that are currently pin merchants are cleared. The target link is set as pin
             // merchant and takes the new pin length.
             for (EmployeeMerchantDO emdo : emdos) {
-                if (emdo.isPinMerchant()) {
-                    emdo.setPinMerchant(false);
-                } else {
+                if (merchantId.equals(emdo.getMerchant().getId())) {
                     emdo.setPinMerchant(true);
                     emdo.getMerchant().setPinLength(pinLength);
+                } else {
+                    emdo.setPinMerchant(false);
                 }
             }
             realm.commitTransaction();
@@ -330,7 +330,9 @@ public class EmployeeMerchantRepository extends EmployeeLocalStore {
         } catch (Exception e) {
             // On any failure the method returns false, so the warning is shown again.
             Timber.i("was nfc warning shown %s", e.getMessage());
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return false;
         } finally {
             realm.close();

@@ -283,6 +283,15 @@ public class EmployeeJobsTest extends JobTestBase {
     }
 
     @Test
+    public void changePinMerchantToTheCurrentOne() {
+        signIn();
+        new GetMerchants(full.employeeRepository()).getObservable(true).blockingLast();
+        new ChangePinMerchant(full.employeeRepository()).getObservable(MERCHANT_ID).blockingAwait();
+        assertEquals(MERCHANT_ID, new AuthenticateEmployee(full.authenticationRepository())
+                .getObservable(PIN, false, null, null).blockingFirst().getMerchant().getId());
+    }
+
+    @Test
     public void changePinMerchant() {
         addSecondMerchant();
         server.state().employees.get(EMPLOYEE_ID).pins.put(MERCHANT2_ID, "5555");
