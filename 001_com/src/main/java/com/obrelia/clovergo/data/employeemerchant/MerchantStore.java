@@ -65,12 +65,12 @@ public class MerchantStore extends EmployeeLocalStore {
                             // once the Realm is closed.
                             emitter.onNext(employeeMerchantDO.toEmployeeMerchant());
                         }
+                        emitter.onComplete();
                     }
                 }
             } catch (Exception e) {
-                // Any exception ends this stream with completion, not with an error.
                 if (!emitter.isDisposed()) {
-                    emitter.onComplete();
+                    emitter.onError(e);
                 }
             } finally {
                 realm.close();
