@@ -353,10 +353,10 @@ public class ExternalPaymentResponse {
     }
 
     /**
-     * The argument is unboxed, so passing null throws NullPointerException.
+     * A null argument is stored as false.
      */
     public void setOffline(Boolean offline) {
-        this.offline = offline;
+        this.offline = offline != null && offline;
     }
 
     public String getNote() {
@@ -804,6 +804,9 @@ public class ExternalPaymentResponse {
              */
             public void setCommon(String common) {
                 this.common = common;
+                if (common == null) {
+                    return;
+                }
                 try {
                     // CardTransactionExtraCommon ignores unknown keys, so extra keys inside common
                     // do not make parsing fail.
@@ -895,6 +898,7 @@ public class ExternalPaymentResponse {
                 private String stan;
                 @JsonProperty("TermEntryCapablt")
                 private String termEntryCapablt;
+                @JsonProperty("POSEntryMode")
                 private String POSEntryMode;
 
                 public String getMerchId() {
