@@ -30,7 +30,7 @@ public class TransactionErrorResponse extends ErrorResponse {
     @JsonProperty(value = "message")
     public void setInnerMessage(final MessageResponse messageResponse) {
         // A message that came as a plain string is stored as the base error message.
-        if (messageResponse.ignoreValue != null) {
+        if (messageResponse != null && messageResponse.ignoreValue != null) {
             setMessage(messageResponse.ignoreValue);
         } else {
             this.messageResponse = messageResponse;
