@@ -42,7 +42,7 @@ public class ApiKeyInterceptor implements Interceptor {
         this.applicationVersion = applicationVersion;
 
         // the Base64 form of the api key is split into four header values
-        String apiKey64 = Base64.encodeToString(this.apiKey.getBytes(), Base64.DEFAULT).trim();
+        String apiKey64 = Base64.encodeToString(this.apiKey.getBytes(), Base64.NO_WRAP).trim();
         // Worked split: a 30-character Base64 string gives quarterLen 7 and remainderLen 2, so
         // language, featureSet and profile get 7 characters each and subType gets 9.
         int fullLen = apiKey64.length();
