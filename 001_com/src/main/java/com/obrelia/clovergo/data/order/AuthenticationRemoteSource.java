@@ -426,8 +426,8 @@ public class AuthenticationRemoteSource extends BaseRepository
   public Completable validatePin(final String employeeId, final String email, final String pin,final String publicKey) {
     final AuthenticationRequest request = new AuthenticationRequest();
     request.setDeviceId(this.preferenceUtil.getStringValue("Device_ID"));
-    // Only a null key skips encryption here, so an empty key still goes to encryptRsaPkcs1.
-    if(publicKey!= null) {
+    // A null or empty key skips encryption, and the PIN is sent as given.
+    if(publicKey!= null && !publicKey.isEmpty()) {
       request.setEmployeePin(CryptoUtil.toHexString(CryptoUtil.encryptRsaPkcs1(publicKey, pin)));
       request.setEncrypted(true);
     }else{
