@@ -41,8 +41,8 @@ import retrofit2.HttpException;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
- * Injected singleton that turns MerchantService responses into domain models. Every call except
- * saveSettings passes failures through toErrorModel, so subscribers receive the domain Error
+ * Injected singleton that turns MerchantService responses into domain models. Every call
+ * passes failures through toErrorModel, so subscribers receive the domain Error
  * instead of the raw exception.
  */
 @Singleton
@@ -577,10 +577,10 @@ public class MerchantApi extends BaseRepository {
 
         settingsRequestResponse.setSettings(settingList);
 
-        // onErrorComplete drops errors, so the caller sees completion even when the save fails.
+        // Failures are passed to the caller as the domain error model, as in the other calls.
         return merchantService.saveSettings(preferenceUtil.getStringValue("Device_ID"),
                 employeeId, merchantId, orderId, settingsRequestResponse)
-                .ignoreElements().onErrorComplete();
+                .ignoreElements().onErrorResumeNext(throwable -> Completable.error(toErrorModel(throwable)));
     }
 
     /**
