@@ -530,7 +530,9 @@ public class OrderRepository2 extends BaseRepository {
                     order.setQuickMode(orderDetailsResponse.isManualTransaction());
                     // The order name is the first payment's employee name, not an order name from
                     // the response.
-                    order.setName(orderDetailsResponse.getPayments().get(0).getEmployee().getName());
+                    if (orderDetailsResponse.getPayments() != null && !orderDetailsResponse.getPayments().isEmpty()) {
+                        order.setName(orderDetailsResponse.getPayments().get(0).getEmployee().getName());
+                    }
                     order.setDiscounts(toOrderDiscounts(orderDetailsResponse.getDiscounts()));
 
                     ArrayList<OrderDetailsResponse.Payment> paymentsResponse = orderDetailsResponse.getPayments() != null ?
@@ -666,7 +668,7 @@ public class OrderRepository2 extends BaseRepository {
                             if (lineItemResponse.getTaxRates() != null && !lineItemResponse.getTaxRates().isEmpty()) {
                                 OrderDetailsResponse.LineItem.TaxRate taxRateResponse = lineItemResponse.getTaxRates().get(0);
                                 taxRate = new TaxRate(taxRateResponse.getTaxRateid(), taxRateResponse.getName(),
-                                        taxRateResponse.getRate() / 100000.0, true);
+                                        taxRateResponse.getRate() / 100000.0, taxRateResponse.isDefault());
                             }
                             if (!lineItemResponse.isRefunded()) {
                                 if (customItems.get(key) == null) {

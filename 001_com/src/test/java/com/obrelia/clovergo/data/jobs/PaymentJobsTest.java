@@ -393,6 +393,13 @@ public class PaymentJobsTest extends JobTestBase {
     }
 
     @Test
+    public void getOrderThatIsNotPaid() {
+        signIn();
+        String id = new SaveOrUpdateOpenOrder(full.orderRepository()).getObservable(order()).blockingFirst().getId();
+        assertEquals(id, new GetOrder(full.orderRepository()).getObservable(id).blockingFirst().getId());
+    }
+
+    @Test
     public void getPaymentRejectsAnEmptyId() {
         sdkSignIn();
         assertEquals("no_data", errorCode(new GetPayment(sdk.orderRepository()).getObservable("")));
