@@ -380,10 +380,7 @@ public class EmployeeRemoteSource extends BaseRepository {
                             error.setCode("unknown_error");
                         }
                     } else {
-                        // In this method a non-HTTP failure carries the throwable's message as its
-                        // code, not "unknown_error". Callers matching on the code will see
-                        // whatever text the exception had.
-                        error.setCode(e.getMessage());
+                        error.setCode("unknown_error");
                         error.setMessage(e.getMessage());
                     }
                     return Observable.error(error);

@@ -757,7 +757,7 @@ public class TransactionRepository2 extends BaseRepository {
                             error.setCode("unknown_error");
                         }
                     } else {
-                        error.setCode(throwable.getMessage());
+                        error.setCode("unknown_error");
                         error.setMessage(throwable.getMessage());
                     }
                     return Observable.error(error);
