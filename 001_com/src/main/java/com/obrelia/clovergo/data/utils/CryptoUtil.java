@@ -1,6 +1,7 @@
 package com.obrelia.clovergo.data.utils;
 
 import android.util.Base64;
+import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.security.KeyFactory;
@@ -54,6 +55,7 @@ public class CryptoUtil {
             encrypted = cipher.doFinal(stringToEncrypt.getBytes());
 
         } catch (Exception e) {
+            Log.e("CryptoUtil", "RSA OAEP encryption failed", e);
         }
         return encrypted;
     }
