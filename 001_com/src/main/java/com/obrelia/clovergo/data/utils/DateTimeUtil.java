@@ -93,7 +93,7 @@ public class DateTimeUtil {
      * @return instance of string representation
      */
     public static synchronized String getDateTimeMsFormatString(Date date) {
-        formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS", Locale.ENGLISH);
+        formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
         return formatter.format(date);
     }
 
