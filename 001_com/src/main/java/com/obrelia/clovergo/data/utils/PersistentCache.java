@@ -92,6 +92,8 @@ public class PersistentCache {
                 cache.put(state.getId(), o);
             }
         }catch(Exception e){
+        }finally{
+            realm.close();
         }
     }
 
@@ -128,6 +130,8 @@ public class PersistentCache {
             realm.commitTransaction();
         }catch(Exception e){
             realm.cancelTransaction();
+        }finally{
+            realm.close();
         }
     }
 }
