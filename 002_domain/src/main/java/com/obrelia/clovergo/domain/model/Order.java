@@ -279,6 +279,9 @@ public class Order implements Serializable {
         this.tipAmount = 0;
         this.modifiedTime=this.clientCreatedTime=this.createdTime=null;
         this.orderNote = null;
+        this.pendingAuthAmount=this.pendingAuthTax=0D;
+        this.externalPaymentId=this.invoiceNumber=null;
+        this.discounts = null;
         this.payments = null;
         this.id = null;
         this.name = null;

@@ -66,6 +66,8 @@ public class OrderTest {
         order.setId("ORDER1");
         order.setTip(2);
         order.addPayment(new Payment());
+        order.setPendingAuthAmount(5);
+        order.setInvoiceNumber("INV1");
 
         order.clear();
 
@@ -76,6 +78,8 @@ public class OrderTest {
         assertEquals(0, order.getItemsCount());
         assertNull(order.getId());
         assertNull(order.getPayments());
+        assertEquals(0, order.getPendingAuthAmount(), DELTA);
+        assertNull(order.getInvoiceNumber());
         order.addPayment(new Payment());
         assertEquals(1, order.getPayments().size());
     }
