@@ -41,15 +41,17 @@ public class AuthOrSaleTransaction extends UseCase<TransactionRepository> {
             if (tender.getType() == Tender.TENDER_TYPE.MANUAL_ENTRY) {
                 String key = null;
                 // The salt key is the last 8 characters of the alternate MID, e.g. characters 5 to
-                // 12 of a 12-character value. Here the alternate MID must be non-null with at
+                // 12 of a 12-character value. Here a non-null alternate MID must have at
                 // least 8 characters, or substring throws.
                 if (employeeMerchant.getMerchant().getKeyInfo() != null) {
                     key = employeeMerchant.getMerchant().getKeyInfo().getKey();
                 }
 
-                ((CreditCard)tender).setKey(key);
-                ((CreditCard)tender).setSaltKey(employeeMerchant.getMerchant().getAlternateMid()
-                        .substring(employeeMerchant.getMerchant().getAlternateMid().length() - 8));
+                if (employeeMerchant.getMerchant().getAlternateMid() != null) {
+                    ((CreditCard)tender).setKey(key);
+                    ((CreditCard)tender).setSaltKey(employeeMerchant.getMerchant().getAlternateMid()
+                            .substring(employeeMerchant.getMerchant().getAlternateMid().length() - 8));
+                }
             }
             List<String> features = employeeMerchant.getMerchant().getFeatures();
             paymentObservable = repository.saleTransaction(employeeMerchant.getEmployee().getId(), employeeMerchant.getMerchant().getId(),
