@@ -27,7 +27,7 @@ public class AuthenticateEmployee extends UseCase<AuthenticationRepository> {
         //Logs in the active employees that have a pin set.
         return repository.getAllActivatedEmployees()
                 .filter(employeeSignIn -> employeeSignIn.getEmployee().isActive() && employeeSignIn.getEmployee().isPinSet())
-                .flatMap(employeeSignIn -> {
+                .concatMap(employeeSignIn -> {
                     Application application = repository.retrieveFromCache("application");
                     // Cached before login so that doOnNext below finds it under the same key.
                     repository.storeInCache("employee_merchant", employeeSignIn);
