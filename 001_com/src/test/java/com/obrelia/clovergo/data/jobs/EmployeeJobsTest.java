@@ -179,6 +179,7 @@ public class EmployeeJobsTest extends JobTestBase {
     public void getLoggedEmployeeAndLogoutEmployee() {
         GetLoggedEmployee logged = new GetLoggedEmployee(full.authenticationRepository());
         assertTrue(logged.getBlockingObservable().isEmpty().blockingGet());
+        assertEquals("no_employee_logged_in", errorCode(new LogoutEmployee(full.authenticationRepository()).getObservable()));
         EmployeeMerchant signedIn = signIn();
         assertEquals(signedIn.getEmployee().getSessionToken(),
                 logged.getBlockingObservable().blockingGet().getEmployee().getSessionToken());

@@ -1,6 +1,7 @@
 package com.obrelia.clovergo.domain.usecase;
 
 import com.obrelia.clovergo.domain.model.EmployeeMerchant;
+import com.obrelia.clovergo.domain.model.Error;
 import com.obrelia.clovergo.domain.repository.AuthenticationRepository;
 
 import io.reactivex.Completable;
@@ -20,6 +21,9 @@ public class LogoutEmployee extends UseCase<AuthenticationRepository> {
     public Completable getObservable() {
         repository.log("log out");
         final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        if (employeeMerchant == null) {
+            return Completable.error(new Error("no_employee_logged_in", "Please login"));
+        }
         return repository.logout(employeeMerchant.getEmployee().getSessionToken())
                 .doOnComplete(() -> {
                     repository.evictFromCache("employee_merchant");
