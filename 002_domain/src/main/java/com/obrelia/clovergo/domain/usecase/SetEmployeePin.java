@@ -20,8 +20,9 @@ import javax.inject.Inject;
 public class SetEmployeePin extends UseCase<AuthenticationRepository> {
 
     /**
-     * Holds the email of the last employee that passed the map step, and the error handler
-     * deactivates that employee. It lives on the instance, so it carries over between calls.
+     * Holds the email of the last employee that passed the map step or whose pin creation failed,
+     * and the error handler deactivates that employee. It lives on the instance, so it carries
+     * over between calls.
      */
     private String email;
 
@@ -74,15 +75,18 @@ public class SetEmployeePin extends UseCase<AuthenticationRepository> {
                                             pin,
                                             key,
                                             employeeMerchant.getEmployee().getPinToken())
+                                    .doOnError(throwable -> email = employeeMerchant.getEmployee().getEmail())
                                     .map(createdEmployee -> {
 
                                         EmployeeMerchant retrievedEmployeeWithCommercial = (EmployeeMerchant)
                                                 repository.retrieveFromCache("employee_merchant");
 
-                                        // When an employee is cached, that cached object is marked
-                                        // pin set, given the pin, and returned instead of the
-                                        // repository result.
-                                        if (retrievedEmployeeWithCommercial != null) {
+                                        // When the cached employee is the one whose pin was created,
+                                        // that cached object is marked pin set, given the pin, and
+                                        // returned instead of the repository result.
+                                        if (retrievedEmployeeWithCommercial != null
+                                                && retrievedEmployeeWithCommercial.getEmployee().getId()
+                                                .equals(employeeMerchant.getEmployee().getId())) {
                                             retrievedEmployeeWithCommercial.getEmployee().setPinSet(true);
                                             retrievedEmployeeWithCommercial.getEmployee().setPin(pin);
                                             return retrievedEmployeeWithCommercial;
