@@ -109,20 +109,23 @@ class BluetoothReaderConfig extends RoamReaderConnector implements IBluetoothCon
     // reader are skipped, not sent.
     rawCommandQueue = ReaderDataConverter.toRawCommands(commands);
     ReaderCoreData.RawCommand command = rawCommandQueue.poll();
+    if (command == null) {
+      return;
+    }
     Timber.i("Raw command device type %s. Command %s",command.getDeviceType(), command.getCommand());
+
+    commandQueue.add(Command.RawCommand);
 
     if (command.getDeviceType() == readerInfo.getDeviceType()) {
       deviceManager.getConfigurationManager().sendRawcommand(command.getCommand(), this);
     } else {
       if (rawCommandQueue.isEmpty()) {
-        commandQueue.remove();
+        commandQueue.remove(Command.RawCommand);
         sendNextCommand();
       } else {
         sendNextCommand();
       }
     }
-
-    commandQueue.add(Command.RawCommand);
   }
 
   @Override public void onProgress(ProgressMessage progressMessage, String message) {
