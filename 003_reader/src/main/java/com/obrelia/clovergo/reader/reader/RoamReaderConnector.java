@@ -268,10 +268,12 @@ class RoamReaderConnector implements
                     break;
                 case SubmitPublicKey:
                     // the command stays queued until every public key has been submitted
-                    if (publicKeys.isEmpty() && callBack != null) {
-                        readerEvent.setReaderEventType(CoreReaderConstants.READER_EVENT_TYPE.PUBLIC_KEY_FLUSH_COMPLETE);
-                        readerEvent.setData(null);
-                        callBack.onProgress(readerEvent);
+                    if (publicKeys.isEmpty()) {
+                        if (callBack != null) {
+                            readerEvent.setReaderEventType(CoreReaderConstants.READER_EVENT_TYPE.PUBLIC_KEY_FLUSH_COMPLETE);
+                            readerEvent.setData(null);
+                            callBack.onProgress(readerEvent);
+                        }
                         commandQueue.remove();
                     }
                     sendNextCommand();
