@@ -66,6 +66,7 @@ public class BluetoothUtil {
                         // Each matching registration gets its own CoreReaderInfo. Nothing here
                         // filters out repeat advertisements, so one device can be reported many
                         // times.
+                        synchronized (BluetoothUtil.this) {
                         for (int i = 0; i < pendingCallbacks.size(); i++) {
                             String macAddress = pendingCallbacks.get(i).first;
                             // A null address matches every qualifying device. Otherwise the
@@ -95,6 +96,7 @@ public class BluetoothUtil {
                                 pendingCallbacks.get(i).second
                                         .onScanResult(coreReaderInfo);
                             }
+                        }
                         }
                     }
                 }
@@ -153,7 +155,9 @@ public class BluetoothUtil {
 
                 @Override
                 public void onScanFailed(final int errorCode) {
-
+                    synchronized (BluetoothUtil.this) {
+                        scanning = false;
+                    }
                 }
 
             };
