@@ -241,15 +241,15 @@ public class EmployeeRemoteSource extends BaseRepository {
      * dereferenced without a check, so a response missing it fails through the error mapping
      * below.
      */
-    public Observable<EmployeeMerchant> getMerchantPropertiesForEmployee(final String partnerId,
-                                                                         final String merchantId,
-                                                                         final String employeeId) {
+    public Observable<EmployeeMerchant> getMerchantPropertiesForEmployee(final String sessionToken,
+                                                                         final String employeeId,
+                                                                         final String merchantId) {
         Timber.i("get merchant properties for employee");
         return employeeService.getMerchantProperties(preferenceUtil.getStringValue("Device_ID"),
-                partnerId, merchantId, employeeId)
+                sessionToken, employeeId, merchantId)
                 .map(merchantPropertiesResponse -> {
                     Timber.i("get merchant properties for success");
-                    Employee employee = Employee.createEmployee(merchantId);
+                    Employee employee = Employee.createEmployee(employeeId);
 
                     MerchantAddress merchantAddress = null;
                     MerchantPropertiesResponse.MerchantResponse.AddressResponse addressResponse =
