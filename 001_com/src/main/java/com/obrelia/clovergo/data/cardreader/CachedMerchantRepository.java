@@ -56,37 +56,37 @@ public class CachedMerchantRepository extends BaseRepository implements Merchant
     }
 
     @Override
-    public Completable updateCarbonCopyContacts(String employeeId, String merchantId, List<CarbonCopyContact> carbonCopyContacts){
+    public Completable updateCarbonCopyContacts(String merchantId, String sessionToken, List<CarbonCopyContact> carbonCopyContacts){
         // The local replace runs only on successful completion, so a failed request leaves the
         // cached contacts as they were.
-        return merchantApi.updateCarbonCopyContacts(employeeId,merchantId,carbonCopyContacts).
-                doOnComplete(() -> merchantDatabase.replaceCarbonCopyContacts(employeeId,carbonCopyContacts));
+        return merchantApi.updateCarbonCopyContacts(merchantId,sessionToken,carbonCopyContacts).
+                doOnComplete(() -> merchantDatabase.replaceCarbonCopyContacts(merchantId,carbonCopyContacts));
     }
 
     @Override
-    public Observable<CarbonCopyContact> saveCarbonCopyContacts(String employeeId, String merchantId,
+    public Observable<CarbonCopyContact> saveCarbonCopyContacts(String merchantId, String sessionToken,
                                                                 List<String> emails, List<String> phoneNumbers){
 
          List<CarbonCopyContact> carbonCopyContactList = new ArrayList<>();
 
          // Returned contacts are buffered and stored in one replace after the API completes; an
          // error writes nothing and keeps the old timestamp.
-         return  merchantApi.saveCarbonCopyContacts(employeeId,merchantId,emails,phoneNumbers).doOnNext(
+         return  merchantApi.saveCarbonCopyContacts(merchantId,sessionToken,emails,phoneNumbers).doOnNext(
                  carbonCopyContact -> carbonCopyContactList.add(carbonCopyContact))
                          .doOnComplete(
                                  () -> {
-                                     merchantDatabase.replaceCarbonCopyContacts(employeeId,carbonCopyContactList);
-                                     merchantDatabase.setLastUpdated(employeeId,"CarbonCopy",new Date());
+                                     merchantDatabase.replaceCarbonCopyContacts(merchantId,carbonCopyContactList);
+                                     merchantDatabase.setLastUpdated(merchantId,"CarbonCopy",new Date());
                                  }
                          );
     }
 
     @Override
-    public Completable deleteCarbonCopyContacts(String employeeId, String merchantId, List<CarbonCopyContact> carbonCopyContacts){
-        return merchantApi.deleteCarbonCopyContacts(employeeId,merchantId,carbonCopyContacts).
+    public Completable deleteCarbonCopyContacts(String merchantId, String sessionToken, List<CarbonCopyContact> carbonCopyContacts){
+        return merchantApi.deleteCarbonCopyContacts(merchantId,sessionToken,carbonCopyContacts).
                 doOnComplete(() -> {
                     merchantDatabase.deleteCarbonCopyContacts(carbonCopyContacts);
-                    merchantDatabase.setLastUpdated(employeeId,"CarbonCopy",new Date());
+                    merchantDatabase.setLastUpdated(merchantId,"CarbonCopy",new Date());
                 });
     }
 
@@ -243,7 +243,7 @@ public class CachedMerchantRepository extends BaseRepository implements Merchant
     }
 
     @Override
-    public Observable<CarbonCopyContact> getCarbonCopyContacts(String employeeId, String merchantId){
+    public Observable<CarbonCopyContact> getCarbonCopyContacts(String sessionToken, String merchantId){
         List<CarbonCopyContact> ccContactList = new ArrayList<>();
         // Contacts are cached for 7 days: 7 * 86,400,000 = 604,800,000 ms.
         return merchantDatabase.observeLastUpdated(merchantId,"CarbonCopy")
@@ -251,7 +251,7 @@ public class CachedMerchantRepository extends BaseRepository implements Merchant
                 .defaultIfEmpty(true)
                 .flatMap(isStale -> {
                     if (isStale) {
-                        return merchantApi.getCarbonCopyContacts(employeeId,merchantId).
+                        return merchantApi.getCarbonCopyContacts(sessionToken,merchantId).
                                 doOnNext(carbonCopyContact -> ccContactList.add(carbonCopyContact)).
                                 doOnComplete(() -> {
                                     merchantDatabase.setCarbonCopyContacts(merchantId, ccContactList);

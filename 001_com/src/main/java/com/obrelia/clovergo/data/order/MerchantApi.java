@@ -64,14 +64,14 @@ public class MerchantApi extends BaseRepository {
 
     /**
      * Returns the list of carbon copy contacts
-     * @param employeeId Employee Id
+     * @param sessionToken Session token
      * @param merchantId Merchant Id
      */
-    public Observable<CarbonCopyContact> getCarbonCopyContacts(String employeeId,
+    public Observable<CarbonCopyContact> getCarbonCopyContacts(String sessionToken,
                                                                String merchantId) {
         // A null contact list yields an empty stream that still completes. Each contact is emitted
         // as soon as it is mapped, in the order the server returned them.
-        return merchantService.loadCarbonCopyContacts(employeeId, merchantId)
+        return merchantService.loadCarbonCopyContacts(sessionToken, merchantId)
                 .<CarbonCopyContact>switchMap(carbonCopyRequestResponse -> observer -> {
                     observer.onSubscribe(Disposables.empty());
                     CarbonCopyContact carbonCopyContact = null;
@@ -329,11 +329,11 @@ public class MerchantApi extends BaseRepository {
 
     /**
      * Update existing carbon copy contacts
-     * @param employeeId Employee Id
      * @param merchantId Merchant Id
+     * @param sessionToken Session token
      * @param contactList List of contacts
      */
-    public Completable updateCarbonCopyContacts(String employeeId, String merchantId,
+    public Completable updateCarbonCopyContacts(String merchantId, String sessionToken,
                                                 List<CarbonCopyContact> contactList) {
         // A null contactList still makes the call, with an empty contact list.
         CarbonCopyRequestResponse carbonCopyRequestResponse = new CarbonCopyRequestResponse();
@@ -367,17 +367,17 @@ public class MerchantApi extends BaseRepository {
 
         // Only completion or error reaches the caller; the contacts returned by the server are
         // discarded.
-        return saveOrUpdateContacts(employeeId, merchantId, carbonCopyRequestResponse).ignoreElements();
+        return saveOrUpdateContacts(merchantId, sessionToken, carbonCopyRequestResponse).ignoreElements();
     }
 
     /**
      * Returns the list of carbon-copy receipt contacts
-     * @param employeeId Employee Id
      * @param merchantId Merchant Id
+     * @param sessionToken Session token
      * @param emailContacts List of email contacts
      * @param phoneContacts List of phone contacts
      */
-    public Observable<CarbonCopyContact> saveCarbonCopyContacts(String employeeId, String merchantId,
+    public Observable<CarbonCopyContact> saveCarbonCopyContacts(String merchantId, String sessionToken,
                                                                 List<String> emailContacts,
                                                                 List<String> phoneContacts) {
 
@@ -408,15 +408,15 @@ public class MerchantApi extends BaseRepository {
         carbonCopyRequestResponse.setContactReqResps(contacts);
 
         // Emits the contacts as returned in the server response, not the input lists.
-        return saveOrUpdateContacts(employeeId, merchantId, carbonCopyRequestResponse);
+        return saveOrUpdateContacts(merchantId, sessionToken, carbonCopyRequestResponse);
     }
 
-    private Observable<CarbonCopyContact> saveOrUpdateContacts(String employeeId,
-                                                               String merchantId,
+    private Observable<CarbonCopyContact> saveOrUpdateContacts(String merchantId,
+                                                               String sessionToken,
                                                                CarbonCopyRequestResponse carbonCopyRequestResponse) {
-        // The service takes merchantId before employeeId. Both are Strings, so swapping them would
+        // The service takes sessionToken before merchantId. Both are Strings, so swapping them would
         // still compile.
-        return merchantService.saveOrUpdateCarbonCopyContacts(merchantId, employeeId,
+        return merchantService.saveOrUpdateCarbonCopyContacts(sessionToken, merchantId,
                 carbonCopyRequestResponse)
                 .flatMap(requestResponse -> {
                     CarbonCopyContact carbonCopyContact = null;
@@ -471,11 +471,11 @@ public class MerchantApi extends BaseRepository {
 
     /**
      * Deletes existing carbon copy contacts
-     * @param employeeId Employee Id
      * @param merchantId Merchant Id
+     * @param sessionToken Session token
      * @param existingContacts Existing contacts
      */
-    public Completable deleteCarbonCopyContacts(String employeeId, String merchantId,
+    public Completable deleteCarbonCopyContacts(String merchantId, String sessionToken,
                                                 List<CarbonCopyContact> existingContacts) {
         StringBuilder contactIds = new StringBuilder();
         // existingContacts must not be null. Each id is preceded by a comma, so ids "a" and "b"
@@ -484,8 +484,8 @@ public class MerchantApi extends BaseRepository {
             contactIds.append(",").append(contact.getId());
         }
 
-        // This uses the same merchantId-before-employeeId order as saveOrUpdateCarbonCopyContacts.
-        return merchantService.deleteCarbonCopyContacts(merchantId, employeeId, contactIds.toString())
+        // This uses the same sessionToken-before-merchantId order as saveOrUpdateCarbonCopyContacts.
+        return merchantService.deleteCarbonCopyContacts(sessionToken, merchantId, contactIds.toString())
                 .ignoreElements().onErrorResumeNext(throwable -> Completable.error(toErrorModel(throwable)));
     }
 

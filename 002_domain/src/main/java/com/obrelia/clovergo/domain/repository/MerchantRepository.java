@@ -96,31 +96,31 @@ public interface MerchantRepository extends Repository {
      * Gets saved cc contacts
      * @return Observable<CarbonCopyContact>
      */
-    Observable<CarbonCopyContact> getCarbonCopyContacts(String employeeId, String merchantId);
+    Observable<CarbonCopyContact> getCarbonCopyContacts(String sessionToken, String merchantId);
 
     /**
      * Emits no value; completion alone signals that the contacts were deleted.
      */
-    Completable deleteCarbonCopyContacts(String employeeId, String merchantId, List<CarbonCopyContact> contacts);
+    Completable deleteCarbonCopyContacts(String merchantId, String sessionToken, List<CarbonCopyContact> contacts);
 
     /**
      *
-     * @param employeeId
      * @param merchantId
+     * @param sessionToken
      * @param emails
      * @param phones
      * @return Observable<CarbonCopyContact>
      */
-    Observable<CarbonCopyContact> saveCarbonCopyContacts(String employeeId, String merchantId, List<String> emails, List<String> phones);
+    Observable<CarbonCopyContact> saveCarbonCopyContacts(String merchantId, String sessionToken, List<String> emails, List<String> phones);
 
     /**
      * Update contacts
-     * @param employeeId
      * @param merchantId
+     * @param sessionToken
      * @param contacts
      * @return Completable
      */
-    Completable updateCarbonCopyContacts(String employeeId, String merchantId, List<CarbonCopyContact> contacts);
+    Completable updateCarbonCopyContacts(String merchantId, String sessionToken, List<CarbonCopyContact> contacts);
 
     /**
      * Sends carbon copy receipt to email address/phone number specified
