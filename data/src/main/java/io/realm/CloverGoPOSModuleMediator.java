@@ -97,13 +97,13 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         map.put(PartnerDO.class, A.ma());
         map.put(SettingDO.class, M.ma());
         map.put(TaxRateDO.class, Q.ma());
-        map.put(ReaderCoreDataDO.class, G.ma());
-        map.put(PublicKeyDO.class, C.ma());
+        map.put(ReaderCoreDataDO.class, ReaderCoreDataDORealmProxy.ma());
+        map.put(PublicKeyDO.class, PublicKeyDORealmProxy.ma());
         map.put(ApplicationDO.class, e.ma());
         map.put(CarbonCopyContactDO.class, g.ma());
         map.put(RealmString.class, K.ma());
         map.put(DiscountDO.class, k.ma());
-        map.put(CategoryDO.class, i.ma());
+        map.put(CategoryDO.class, CategoryDORealmProxy.ma());
         map.put(AppStateDO.class, c.ma());
         map.put(MerchantDO.class, y.ma());
         map.put(AidDO.class, a.ma());
@@ -132,9 +132,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TaxRateDO.class)) {
             return Q.a(schemaInfo);
         } else if (clazz.equals(ReaderCoreDataDO.class)) {
-            return G.a(schemaInfo);
+            return ReaderCoreDataDORealmProxy.a(schemaInfo);
         } else if (clazz.equals(PublicKeyDO.class)) {
-            return C.a(schemaInfo);
+            return PublicKeyDORealmProxy.a(schemaInfo);
         } else if (clazz.equals(ApplicationDO.class)) {
             return e.a(schemaInfo);
         } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -144,7 +144,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DiscountDO.class)) {
             return k.a(schemaInfo);
         } else if (clazz.equals(CategoryDO.class)) {
-            return i.a(schemaInfo);
+            return CategoryDORealmProxy.a(schemaInfo);
         } else if (clazz.equals(AppStateDO.class)) {
             return c.a(schemaInfo);
         } else if (clazz.equals(MerchantDO.class)) {
@@ -255,9 +255,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(TaxRateDO.class)) {
                 return clazz.cast(new Q());
             } else if (clazz.equals(ReaderCoreDataDO.class)) {
-                return clazz.cast(new G());
+                return clazz.cast(new ReaderCoreDataDORealmProxy());
             } else if (clazz.equals(PublicKeyDO.class)) {
-                return clazz.cast(new C());
+                return clazz.cast(new PublicKeyDORealmProxy());
             } else if (clazz.equals(ApplicationDO.class)) {
                 return clazz.cast(new e());
             } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -267,7 +267,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(DiscountDO.class)) {
                 return clazz.cast(new k());
             } else if (clazz.equals(CategoryDO.class)) {
-                return clazz.cast(new i());
+                return clazz.cast(new CategoryDORealmProxy());
             } else if (clazz.equals(AppStateDO.class)) {
                 return clazz.cast(new c());
             } else if (clazz.equals(MerchantDO.class)) {
@@ -331,9 +331,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TaxRateDO.class)) {
             return (E) clazz.cast(Q.b(realm, (Q.b) realm.getSchema().getColumnInfo(TaxRateDO.class), (TaxRateDO) obj, update, cache, flags));
         } else if (clazz.equals(ReaderCoreDataDO.class)) {
-            return (E) clazz.cast(G.b(realm, (G.b) realm.getSchema().getColumnInfo(ReaderCoreDataDO.class), (ReaderCoreDataDO) obj, update, cache, flags));
+            return (E) clazz.cast(ReaderCoreDataDORealmProxy.b(realm, (ReaderCoreDataDORealmProxy.b) realm.getSchema().getColumnInfo(ReaderCoreDataDO.class), (ReaderCoreDataDO) obj, update, cache, flags));
         } else if (clazz.equals(PublicKeyDO.class)) {
-            return (E) clazz.cast(C.b(realm, (C.b) realm.getSchema().getColumnInfo(PublicKeyDO.class), (PublicKeyDO) obj, update, cache, flags));
+            return (E) clazz.cast(PublicKeyDORealmProxy.b(realm, (PublicKeyDORealmProxy.b) realm.getSchema().getColumnInfo(PublicKeyDO.class), (PublicKeyDO) obj, update, cache, flags));
         } else if (clazz.equals(ApplicationDO.class)) {
             return (E) clazz.cast(e.b(realm, (e.a) realm.getSchema().getColumnInfo(ApplicationDO.class), (ApplicationDO) obj, update, cache, flags));
         } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -343,7 +343,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DiscountDO.class)) {
             return (E) clazz.cast(k.b(realm, (k.b) realm.getSchema().getColumnInfo(DiscountDO.class), (DiscountDO) obj, update, cache, flags));
         } else if (clazz.equals(CategoryDO.class)) {
-            return (E) clazz.cast(i.b(realm, (i.a) realm.getSchema().getColumnInfo(CategoryDO.class), (CategoryDO) obj, update, cache, flags));
+            return (E) clazz.cast(CategoryDORealmProxy.b(realm, (CategoryDORealmProxy.a) realm.getSchema().getColumnInfo(CategoryDO.class), (CategoryDO) obj, update, cache, flags));
         } else if (clazz.equals(AppStateDO.class)) {
             return (E) clazz.cast(c.b(realm, (c.a) realm.getSchema().getColumnInfo(AppStateDO.class), (AppStateDO) obj, update, cache, flags));
         } else if (clazz.equals(MerchantDO.class)) {
@@ -391,9 +391,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TaxRateDO.class)) {
             Q.a(realm, (TaxRateDO) object, cache);
         } else if (clazz.equals(ReaderCoreDataDO.class)) {
-            G.a(realm, (ReaderCoreDataDO) object, cache);
+            ReaderCoreDataDORealmProxy.a(realm, (ReaderCoreDataDO) object, cache);
         } else if (clazz.equals(PublicKeyDO.class)) {
-            C.a(realm, (PublicKeyDO) object, cache);
+            PublicKeyDORealmProxy.a(realm, (PublicKeyDO) object, cache);
         } else if (clazz.equals(ApplicationDO.class)) {
             e.a(realm, (ApplicationDO) object, cache);
         } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -403,7 +403,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DiscountDO.class)) {
             k.a(realm, (DiscountDO) object, cache);
         } else if (clazz.equals(CategoryDO.class)) {
-            i.a(realm, (CategoryDO) object, cache);
+            CategoryDORealmProxy.a(realm, (CategoryDO) object, cache);
         } else if (clazz.equals(AppStateDO.class)) {
             c.a(realm, (AppStateDO) object, cache);
         } else if (clazz.equals(MerchantDO.class)) {
@@ -462,9 +462,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(TaxRateDO.class)) {
                 Q.a(realm, (TaxRateDO) object, cache);
             } else if (clazz.equals(ReaderCoreDataDO.class)) {
-                G.a(realm, (ReaderCoreDataDO) object, cache);
+                ReaderCoreDataDORealmProxy.a(realm, (ReaderCoreDataDO) object, cache);
             } else if (clazz.equals(PublicKeyDO.class)) {
-                C.a(realm, (PublicKeyDO) object, cache);
+                PublicKeyDORealmProxy.a(realm, (PublicKeyDO) object, cache);
             } else if (clazz.equals(ApplicationDO.class)) {
                 e.a(realm, (ApplicationDO) object, cache);
             } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -474,7 +474,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(DiscountDO.class)) {
                 k.a(realm, (DiscountDO) object, cache);
             } else if (clazz.equals(CategoryDO.class)) {
-                i.a(realm, (CategoryDO) object, cache);
+                CategoryDORealmProxy.a(realm, (CategoryDO) object, cache);
             } else if (clazz.equals(AppStateDO.class)) {
                 c.a(realm, (AppStateDO) object, cache);
             } else if (clazz.equals(MerchantDO.class)) {
@@ -515,9 +515,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(TaxRateDO.class)) {
                     Q.a(realm, iterator, cache);
                 } else if (clazz.equals(ReaderCoreDataDO.class)) {
-                    G.a(realm, iterator, cache);
+                    ReaderCoreDataDORealmProxy.a(realm, iterator, cache);
                 } else if (clazz.equals(PublicKeyDO.class)) {
-                    C.a(realm, iterator, cache);
+                    PublicKeyDORealmProxy.a(realm, iterator, cache);
                 } else if (clazz.equals(ApplicationDO.class)) {
                     e.a(realm, iterator, cache);
                 } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -527,7 +527,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(DiscountDO.class)) {
                     k.a(realm, iterator, cache);
                 } else if (clazz.equals(CategoryDO.class)) {
-                    i.a(realm, iterator, cache);
+                    CategoryDORealmProxy.a(realm, iterator, cache);
                 } else if (clazz.equals(AppStateDO.class)) {
                     c.a(realm, iterator, cache);
                 } else if (clazz.equals(MerchantDO.class)) {
@@ -576,9 +576,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TaxRateDO.class)) {
             Q.b(realm, (TaxRateDO) obj, cache);
         } else if (clazz.equals(ReaderCoreDataDO.class)) {
-            G.b(realm, (ReaderCoreDataDO) obj, cache);
+            ReaderCoreDataDORealmProxy.b(realm, (ReaderCoreDataDO) obj, cache);
         } else if (clazz.equals(PublicKeyDO.class)) {
-            C.b(realm, (PublicKeyDO) obj, cache);
+            PublicKeyDORealmProxy.b(realm, (PublicKeyDO) obj, cache);
         } else if (clazz.equals(ApplicationDO.class)) {
             e.b(realm, (ApplicationDO) obj, cache);
         } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -588,7 +588,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DiscountDO.class)) {
             k.b(realm, (DiscountDO) obj, cache);
         } else if (clazz.equals(CategoryDO.class)) {
-            i.b(realm, (CategoryDO) obj, cache);
+            CategoryDORealmProxy.b(realm, (CategoryDO) obj, cache);
         } else if (clazz.equals(AppStateDO.class)) {
             c.b(realm, (AppStateDO) obj, cache);
         } else if (clazz.equals(MerchantDO.class)) {
@@ -643,9 +643,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(TaxRateDO.class)) {
                 Q.b(realm, (TaxRateDO) object, cache);
             } else if (clazz.equals(ReaderCoreDataDO.class)) {
-                G.b(realm, (ReaderCoreDataDO) object, cache);
+                ReaderCoreDataDORealmProxy.b(realm, (ReaderCoreDataDO) object, cache);
             } else if (clazz.equals(PublicKeyDO.class)) {
-                C.b(realm, (PublicKeyDO) object, cache);
+                PublicKeyDORealmProxy.b(realm, (PublicKeyDO) object, cache);
             } else if (clazz.equals(ApplicationDO.class)) {
                 e.b(realm, (ApplicationDO) object, cache);
             } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -655,7 +655,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(DiscountDO.class)) {
                 k.b(realm, (DiscountDO) object, cache);
             } else if (clazz.equals(CategoryDO.class)) {
-                i.b(realm, (CategoryDO) object, cache);
+                CategoryDORealmProxy.b(realm, (CategoryDO) object, cache);
             } else if (clazz.equals(AppStateDO.class)) {
                 c.b(realm, (AppStateDO) object, cache);
             } else if (clazz.equals(MerchantDO.class)) {
@@ -695,9 +695,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(TaxRateDO.class)) {
                     Q.b(realm, iterator, cache);
                 } else if (clazz.equals(ReaderCoreDataDO.class)) {
-                    G.b(realm, iterator, cache);
+                    ReaderCoreDataDORealmProxy.b(realm, iterator, cache);
                 } else if (clazz.equals(PublicKeyDO.class)) {
-                    C.b(realm, iterator, cache);
+                    PublicKeyDORealmProxy.b(realm, iterator, cache);
                 } else if (clazz.equals(ApplicationDO.class)) {
                     e.b(realm, iterator, cache);
                 } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -707,7 +707,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(DiscountDO.class)) {
                     k.b(realm, iterator, cache);
                 } else if (clazz.equals(CategoryDO.class)) {
-                    i.b(realm, iterator, cache);
+                    CategoryDORealmProxy.b(realm, iterator, cache);
                 } else if (clazz.equals(AppStateDO.class)) {
                     c.b(realm, iterator, cache);
                 } else if (clazz.equals(MerchantDO.class)) {
@@ -757,9 +757,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TaxRateDO.class)) {
             return clazz.cast(Q.a(realm, json, update));
         } else if (clazz.equals(ReaderCoreDataDO.class)) {
-            return clazz.cast(G.a(realm, json, update));
+            return clazz.cast(ReaderCoreDataDORealmProxy.a(realm, json, update));
         } else if (clazz.equals(PublicKeyDO.class)) {
-            return clazz.cast(C.a(realm, json, update));
+            return clazz.cast(PublicKeyDORealmProxy.a(realm, json, update));
         } else if (clazz.equals(ApplicationDO.class)) {
             return clazz.cast(e.a(realm, json, update));
         } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -769,7 +769,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DiscountDO.class)) {
             return clazz.cast(k.a(realm, json, update));
         } else if (clazz.equals(CategoryDO.class)) {
-            return clazz.cast(i.a(realm, json, update));
+            return clazz.cast(CategoryDORealmProxy.a(realm, json, update));
         } else if (clazz.equals(AppStateDO.class)) {
             return clazz.cast(c.a(realm, json, update));
         } else if (clazz.equals(MerchantDO.class)) {
@@ -816,9 +816,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TaxRateDO.class)) {
             return clazz.cast(Q.a(realm, reader));
         } else if (clazz.equals(ReaderCoreDataDO.class)) {
-            return clazz.cast(G.a(realm, reader));
+            return clazz.cast(ReaderCoreDataDORealmProxy.a(realm, reader));
         } else if (clazz.equals(PublicKeyDO.class)) {
-            return clazz.cast(C.a(realm, reader));
+            return clazz.cast(PublicKeyDORealmProxy.a(realm, reader));
         } else if (clazz.equals(ApplicationDO.class)) {
             return clazz.cast(e.a(realm, reader));
         } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -828,7 +828,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DiscountDO.class)) {
             return clazz.cast(k.a(realm, reader));
         } else if (clazz.equals(CategoryDO.class)) {
-            return clazz.cast(i.a(realm, reader));
+            return clazz.cast(CategoryDORealmProxy.a(realm, reader));
         } else if (clazz.equals(AppStateDO.class)) {
             return clazz.cast(c.a(realm, reader));
         } else if (clazz.equals(MerchantDO.class)) {
@@ -876,9 +876,9 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TaxRateDO.class)) {
             return clazz.cast(Q.a((TaxRateDO) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ReaderCoreDataDO.class)) {
-            return clazz.cast(G.a((ReaderCoreDataDO) realmObject, 0, maxDepth, cache));
+            return clazz.cast(ReaderCoreDataDORealmProxy.a((ReaderCoreDataDO) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(PublicKeyDO.class)) {
-            return clazz.cast(C.a((PublicKeyDO) realmObject, 0, maxDepth, cache));
+            return clazz.cast(PublicKeyDORealmProxy.a((PublicKeyDO) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ApplicationDO.class)) {
             return clazz.cast(e.a((ApplicationDO) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CarbonCopyContactDO.class)) {
@@ -888,7 +888,7 @@ class CloverGoPOSModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DiscountDO.class)) {
             return clazz.cast(k.a((DiscountDO) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CategoryDO.class)) {
-            return clazz.cast(i.a((CategoryDO) realmObject, 0, maxDepth, cache));
+            return clazz.cast(CategoryDORealmProxy.a((CategoryDO) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(AppStateDO.class)) {
             return clazz.cast(c.a((AppStateDO) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MerchantDO.class)) {

@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.domain.model.CarbonCopyContact;
 
-import io.realm.h;
+import io.realm.CarbonCopyContactDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -15,7 +15,7 @@ import java.util.List;
  * Realm-stored form of a CarbonCopyContact. The type is kept as the enum constant's name, so
  * renaming a constant would make rows already stored read back as EMAIL.
  */
-public class CarbonCopyContactDO extends RealmObject implements h {
+public class CarbonCopyContactDO extends RealmObject implements CarbonCopyContactDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

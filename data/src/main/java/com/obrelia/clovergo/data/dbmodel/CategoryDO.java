@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.domain.model.Category;
 
-import io.realm.j;
+import io.realm.CategoryDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Realm-stored category that holds its inventory items as a RealmList.
  */
-public class CategoryDO extends RealmObject implements j {
+public class CategoryDO extends RealmObject implements CategoryDORealmProxyInterface {
     @PrimaryKey
     private String id;
     private String name;

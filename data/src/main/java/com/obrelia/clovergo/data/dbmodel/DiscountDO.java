@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.domain.model.Order;
 
-import io.realm.l;
+import io.realm.DiscountDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -15,7 +15,7 @@ import java.util.List;
  * Realm-stored discount. Only id, name, amount and percent are kept; value type and discount type
  * are rebuilt on read.
  */
-public class DiscountDO extends RealmObject implements l {
+public class DiscountDO extends RealmObject implements DiscountDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

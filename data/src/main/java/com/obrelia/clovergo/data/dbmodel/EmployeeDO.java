@@ -3,7 +3,7 @@ package com.obrelia.clovergo.data.dbmodel;
 import com.obrelia.clovergo.domain.model.Employee;
 import com.obrelia.clovergo.domain.model.Eula;
 
-import io.realm.n;
+import io.realm.EmployeeDORealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored employee. EULA acceptance is kept here, not on EulaDO, and is joined with the EULA
  * only when converting to the domain model.
  */
-public class EmployeeDO extends RealmObject implements n {
+public class EmployeeDO extends RealmObject implements EmployeeDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.domain.model.EmployeeMerchant;
 
-import io.realm.p;
+import io.realm.EmployeeMerchantDORealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored link between one employee and one merchant, with per-pair settings such as role,
  * PIN mode and default tax rate.
  */
-public class EmployeeMerchantDO extends RealmObject implements p {
+public class EmployeeMerchantDO extends RealmObject implements EmployeeMerchantDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

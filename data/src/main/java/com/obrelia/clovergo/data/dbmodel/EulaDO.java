@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.domain.model.Eula;
 
-import io.realm.r;
+import io.realm.EulaDORealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored EULA reference holding only id, url and version. Whether it was accepted is kept on
  * EmployeeDO.
  */
-public class EulaDO extends RealmObject implements r {
+public class EulaDO extends RealmObject implements EulaDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.domain.model.Partner;
 
-import io.realm.B;
+import io.realm.PartnerDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -15,7 +15,7 @@ import java.util.List;
  * Realm-stored copy of a Partner. The partner's own id is the primary key, so there is one row per
  * partner id.
  */
-public class PartnerDO extends RealmObject implements B {
+public class PartnerDO extends RealmObject implements PartnerDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.reader.model.ReaderCoreData;
 
-import io.realm.D;
+import io.realm.PublicKeyDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -16,7 +16,7 @@ import java.util.UUID;
  * Realm-stored copy of one ReaderCoreData.PublicKeyObject, keyed by a generated id instead of any
  * of the key's own fields.
  */
-public class PublicKeyDO extends RealmObject implements D {
+public class PublicKeyDO extends RealmObject implements PublicKeyDORealmProxyInterface {
 
     @PrimaryKey
     String id;

@@ -3,7 +3,7 @@ package com.obrelia.clovergo.data.dbmodel;
 import com.obrelia.clovergo.reader.model.CoreReaderConstants;
 import com.obrelia.clovergo.reader.model.ReaderCoreData;
 
-import io.realm.F;
+import io.realm.RawCommandDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -16,7 +16,7 @@ import java.util.List;
  * Realm-stored raw reader command. The command text itself is the primary key, so two commands
  * with the same text map to one row.
  */
-public class RawCommandDO extends RealmObject implements F {
+public class RawCommandDO extends RealmObject implements RawCommandDORealmProxyInterface {
 
     @PrimaryKey
     private String command;

@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.reader.model.ReaderCoreData;
 
-import io.realm.H;
+import io.realm.ReaderCoreDataDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Realm-stored snapshot of a whole ReaderCoreData, with every nested list held as a RealmList of
  * other stored objects.
  */
-public class ReaderCoreDataDO extends RealmObject implements H {
+public class ReaderCoreDataDO extends RealmObject implements ReaderCoreDataDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

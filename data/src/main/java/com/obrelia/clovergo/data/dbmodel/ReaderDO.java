@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.reader.model.ReaderCoreData;
 
-import io.realm.J;
+import io.realm.ReaderDORealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Realm-stored reader entry keyed by its serial number, so there is one row per serial.
  */
-public class ReaderDO extends RealmObject implements J {
+public class ReaderDO extends RealmObject implements ReaderDORealmProxyInterface {
     @PrimaryKey
     private String serialNo;
 

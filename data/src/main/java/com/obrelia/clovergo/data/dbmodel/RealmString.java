@@ -1,6 +1,6 @@
 package com.obrelia.clovergo.data.dbmodel;
 
-import io.realm.L;
+import io.realm.RealmStringRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -12,7 +12,7 @@ import java.util.List;
  * Wraps one String so it can sit in a RealmList. There is no primary key, so equal strings are
  * stored as separate rows.
  */
-public class RealmString extends RealmObject implements L {
+public class RealmString extends RealmObject implements RealmStringRealmProxyInterface {
     private String value;
 
     public static RealmString from(String value) {

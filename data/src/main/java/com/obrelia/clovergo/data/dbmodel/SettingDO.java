@@ -2,7 +2,7 @@ package com.obrelia.clovergo.data.dbmodel;
 
 import com.obrelia.clovergo.domain.model.Settings;
 
-import io.realm.N;
+import io.realm.SettingDORealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * Realm-stored copy of Settings, keyed by a generated id that Settings itself never sees.
  */
-public class SettingDO extends RealmObject implements N {
+public class SettingDO extends RealmObject implements SettingDORealmProxyInterface {
 
     @PrimaryKey
     private String id;

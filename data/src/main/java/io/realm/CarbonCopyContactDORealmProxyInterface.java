@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Id, type and value are all plain Strings, and nothing here limits which type values are allowed.
  */
-public interface h {
+public interface CarbonCopyContactDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$type();

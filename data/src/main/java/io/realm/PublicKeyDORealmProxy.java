@@ -26,8 +26,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class C extends PublicKeyDO
-    implements RealmObjectProxy, D {
+public class PublicKeyDORealmProxy extends PublicKeyDO
+    implements RealmObjectProxy, PublicKeyDORealmProxyInterface {
 
   // Column keys of the PublicKeyDO table.
   static final class b extends ColumnInfo {
@@ -84,7 +84,7 @@ public class C extends PublicKeyDO
   private b columnInfo;
   private ProxyState<PublicKeyDO> proxyState;
 
-  C() {
+  PublicKeyDORealmProxy() {
     proxyState.setConstructionFinished();
   }
 
@@ -319,7 +319,7 @@ public class C extends PublicKeyDO
   public static PublicKeyDO a(Realm realm, JSONObject json, boolean update) throws JSONException {
     // Excluded fields are always empty here, so every field may be set.
     final List<String> excludeFields = Collections.<String> emptyList();
-    C obj = null;
+    PublicKeyDORealmProxy obj = null;
     if (update) {
       Table table = realm.getTable(PublicKeyDO.class);
       long pkColumnKey = ((b) realm.getSchema().getColumnInfo(PublicKeyDO.class)).Nd;
@@ -335,11 +335,11 @@ public class C extends PublicKeyDO
       if (rowIndex != -1L) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
-          // The thread-local context must hold the row before new C(), because
+          // The thread-local context must hold the row before new PublicKeyDORealmProxy(), because
           // realm$injectObjectContext reads it from there. The false disables default values, so
           // the existing row is not reset.
           objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PublicKeyDO.class), false, Collections.<String> emptyList());
-          obj = new C();
+          obj = new PublicKeyDORealmProxy();
         } finally {
           // Clearing in finally keeps a failed construction from leaving this row in the context
           // for the next proxy.
@@ -355,9 +355,9 @@ public class C extends PublicKeyDO
       if (json.isNull("id")) {
         // Passing true accepts defaults, so the model's field initialisers are written into the
         // new row.
-        obj = (C) realm.createObjectInternal(PublicKeyDO.class, null, true, excludeFields);
+        obj = (PublicKeyDORealmProxy) realm.createObjectInternal(PublicKeyDO.class, null, true, excludeFields);
       } else {
-        obj = (C) realm.createObjectInternal(PublicKeyDO.class, json.getString("id"), true, excludeFields);
+        obj = (PublicKeyDORealmProxy) realm.createObjectInternal(PublicKeyDO.class, json.getString("id"), true, excludeFields);
       }
     }
 
@@ -471,12 +471,12 @@ public class C extends PublicKeyDO
   }
 
   // Wraps an existing row in a new proxy.
-  static C a(BaseRealm realm, Row row) {
-    // The context must be set before new C(), and clear must run afterwards, or the next proxy
+  static PublicKeyDORealmProxy a(BaseRealm realm, Row row) {
+    // The context must be set before new PublicKeyDORealmProxy(), and clear must run afterwards, or the next proxy
     // built on this thread would pick up this row.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     objectContext.set(realm, row, realm.getSchema().getColumnInfo(PublicKeyDO.class), false, Collections.<String> emptyList());
-    C obj = new C();
+    PublicKeyDORealmProxy obj = new PublicKeyDORealmProxy();
     objectContext.clear();
     return obj;
   }
@@ -521,7 +521,7 @@ public class C extends PublicKeyDO
       if (rowIndex != -1L) {
         try {
           objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new C();
+          realmObject = new PublicKeyDORealmProxy();
           cache.put(unmanagedObject, (RealmObjectProxy) realmObject);
         } finally {
           objectContext.clear();
@@ -559,7 +559,7 @@ public class C extends PublicKeyDO
     builder.addString(columnInfo.Ff, ((D) newObject).realmGet$checkSum());
 
     // Create the underlying object and cache it.
-    C realmObjectCopy = a(realm, builder.createNewObject());
+    PublicKeyDORealmProxy realmObjectCopy = a(realm, builder.createNewObject());
     // Caching after creation lets later references to the same source object reuse this row.
     cache.put(newObject, realmObjectCopy);
 
@@ -907,9 +907,9 @@ public class C extends PublicKeyDO
     if (this == o) return true;
     // Only proxies of exactly this class compare equal. An unmanaged PublicKeyDO is never equal to
     // a proxy.
-    if (o == null || C.class != o.getClass()) return false;
+    if (o == null || PublicKeyDORealmProxy.class != o.getClass()) return false;
 
-    C aPublicKeyDO = (C)o;
+    PublicKeyDORealmProxy aPublicKeyDO = (PublicKeyDORealmProxy)o;
 
     String path = proxyState.getRealm$realm().getPath();
     String otherPath = aPublicKeyDO.proxyState.getRealm$realm().getPath();

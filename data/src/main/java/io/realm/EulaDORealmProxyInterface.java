@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of EulaDO.
  */
-public interface r {
+public interface EulaDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$url();

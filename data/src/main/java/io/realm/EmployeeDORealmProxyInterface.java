@@ -2,7 +2,7 @@ package io.realm;
 
 import com.obrelia.clovergo.data.dbmodel.EulaDO;
 
-public interface n {
+public interface EmployeeDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$email();

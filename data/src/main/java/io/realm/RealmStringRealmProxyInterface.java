@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of RealmString.
  */
-public interface L {
+public interface RealmStringRealmProxyInterface {
     public String realmGet$value();
     public void realmSet$value(String value);
 }

@@ -7,7 +7,7 @@ import com.obrelia.clovergo.data.dbmodel.RealmString;
  * Each realmGet$/realmSet$ pair stands for one stored field. The text after the dollar sign must
  * keep matching that field's name and type, or Realm cannot map it.
  */
-public interface f {
+public interface ApplicationDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$code();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of SettingDO.
  */
-public interface N {
+public interface SettingDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public boolean realmGet$requireCustomItemName();

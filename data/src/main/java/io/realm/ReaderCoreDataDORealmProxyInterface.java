@@ -9,7 +9,7 @@ import com.obrelia.clovergo.data.dbmodel.RealmString;
 /**
  * Accessors of ReaderCoreDataDO.
  */
-public interface H {
+public interface ReaderCoreDataDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public RealmList<AidDO> realmGet$aids();

@@ -1,6 +1,6 @@
 package io.realm;
 
-public interface l {
+public interface DiscountDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$name();

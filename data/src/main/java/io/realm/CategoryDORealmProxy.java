@@ -30,8 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class i extends CategoryDO
-  implements RealmObjectProxy, j
+public class CategoryDORealmProxy extends CategoryDO
+  implements RealmObjectProxy, CategoryDORealmProxyInterface
 {
   /**
    * Built once when the class loads and shared by every call to ma.
@@ -44,7 +44,7 @@ public class i extends CategoryDO
   /**
    * proxyState must already be set from the thread's object context before this runs.
    */
-  i()
+  CategoryDORealmProxy()
   {
     this.proxyState.setConstructionFinished();
   }
@@ -84,7 +84,7 @@ public class i extends CategoryDO
     // realmSet$inventories skip that field while the object is under construction, and the list is
     // filled below.
     List<String> localArrayList = new ArrayList<String>(1);
-    i proxy = null;
+    CategoryDORealmProxy proxy = null;
     if (update)
     {
       Table localTable = paramRealm.getTable(CategoryDO.class);
@@ -106,7 +106,7 @@ public class i extends CategoryDO
           // A found row is wrapped with an empty exclude list. Fields present in the JSON are then
           // written onto it below.
           localRealmObjectContext.set(paramRealm, localTable.getUncheckedRow(l), paramRealm.getSchema().getColumnInfo(CategoryDO.class), false, Collections.<String>emptyList());
-          proxy = new i();
+          proxy = new CategoryDORealmProxy();
         }
         finally
         {
@@ -120,9 +120,9 @@ public class i extends CategoryDO
         localArrayList.add("inventories");
       if (paramJSONObject.has("id"))
         if (paramJSONObject.isNull("id"))
-          proxy = (i)paramRealm.createObjectInternal(CategoryDO.class, null, true, localArrayList);
+          proxy = (CategoryDORealmProxy)paramRealm.createObjectInternal(CategoryDO.class, null, true, localArrayList);
         else
-          proxy = (i)paramRealm.createObjectInternal(CategoryDO.class, paramJSONObject.getString("id"), true, localArrayList);
+          proxy = (CategoryDORealmProxy)paramRealm.createObjectInternal(CategoryDO.class, paramJSONObject.getString("id"), true, localArrayList);
       else
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
     }
@@ -224,13 +224,13 @@ public class i extends CategoryDO
   }
 
   // Wraps an existing row in a new proxy.
-  static i a(BaseRealm paramBaseRealm, Row paramRow)
+  static CategoryDORealmProxy a(BaseRealm paramBaseRealm, Row paramRow)
   {
     BaseRealm.RealmObjectContext localRealmObjectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
     // The new proxy takes its realm, row and column info from this thread's object context in
     // realm$injectObjectContext. So set must come before construction and clear after.
     localRealmObjectContext.set(paramBaseRealm, paramRow, paramBaseRealm.getSchema().getColumnInfo(CategoryDO.class), false, Collections.<String>emptyList());
-    i proxy = new i();
+    CategoryDORealmProxy proxy = new CategoryDORealmProxy();
     localRealmObjectContext.clear();
     return proxy;
   }
@@ -258,7 +258,7 @@ public class i extends CategoryDO
     RealmObjectProxy cachedProxy = paramMap.get(paramCategoryDO);
     if (cachedProxy != null)
       return (CategoryDO)cachedProxy;
-    i proxy = null;
+    CategoryDORealmProxy proxy = null;
     boolean canUpdate = update;
     if (canUpdate)
     {
@@ -281,7 +281,7 @@ public class i extends CategoryDO
         try
         {
           localRealmObjectContext.set(paramRealm, localTable.getUncheckedRow(l), paramCategoryDOColumnInfo, false, Collections.<String>emptyList());
-          proxy = new i();
+          proxy = new CategoryDORealmProxy();
           // Mapped before the overwrite runs, so nested references back to this object reuse this
           // proxy.
           paramMap.put(paramCategoryDO, proxy);
@@ -307,7 +307,7 @@ public class i extends CategoryDO
     OsObjectBuilder localOsObjectBuilder = new OsObjectBuilder(localTable, paramSet);
     localOsObjectBuilder.addString(paramCategoryDOColumnInfo.Nd, ((j)paramCategoryDO).realmGet$id());
     localOsObjectBuilder.addString(paramCategoryDOColumnInfo.Ud, ((j)paramCategoryDO).realmGet$name());
-    i proxy = a(paramRealm, localOsObjectBuilder.createNewObject());
+    CategoryDORealmProxy proxy = a(paramRealm, localOsObjectBuilder.createNewObject());
     // Registered before the inventory list is walked, so an item that links back to this category
     // finds this proxy in the map.
     paramMap.put(paramCategoryDO, proxy);
@@ -865,9 +865,9 @@ public class i extends CategoryDO
     if (paramObject == null)
       return false;
     // Classes must match exactly, so a different class is never equal even for the same row.
-    if (i.class != paramObject.getClass())
+    if (CategoryDORealmProxy.class != paramObject.getClass())
       return false;
-    i otherProxy = (i)paramObject;
+    CategoryDORealmProxy otherProxy = (CategoryDORealmProxy)paramObject;
     BaseRealm localBaseRealm = this.proxyState.getRealm$realm();
     BaseRealm otherBaseRealm = otherProxy.proxyState.getRealm$realm();
     String path = localBaseRealm.getPath();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of PublicKeyDO.
  */
-public interface D {
+public interface PublicKeyDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$rid();

@@ -7,7 +7,7 @@ import com.obrelia.clovergo.data.dbmodel.TaxRateDO;
 /**
  * This pairs one EmployeeDO with one MerchantDO, and the role and flags belong to that pairing.
  */
-public interface p {
+public interface EmployeeMerchantDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public EmployeeDO realmGet$employee();

@@ -34,8 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class G extends ReaderCoreDataDO
-    implements RealmObjectProxy, H {
+public class ReaderCoreDataDORealmProxy extends ReaderCoreDataDO
+    implements RealmObjectProxy, ReaderCoreDataDORealmProxyInterface {
 
     /**
      * This class holds the eleven column keys of the ReaderCoreDataDO table, one per persisted
@@ -129,9 +129,9 @@ public class G extends ReaderCoreDataDO
 
     /**
      * The body dereferences proxyState, so it must already be set when this runs. Every shown call
-     * site fills the thread's object context before calling new G().
+     * site fills the thread's object context before calling new ReaderCoreDataDORealmProxy().
      */
-    G() {
+    ReaderCoreDataDORealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -864,7 +864,7 @@ public class G extends ReaderCoreDataDO
                 // not leave this row attached to the next object built on the thread.
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ReaderCoreDataDO.class), false, Collections.<String> emptyList());
-                    obj = new G();
+                    obj = new ReaderCoreDataDORealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -913,9 +913,9 @@ public class G extends ReaderCoreDataDO
             // null id. Both branches pass true and excludeFields into creation.
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (G) realm.createObjectInternal(ReaderCoreDataDO.class, null, true, excludeFields);
+                    obj = (ReaderCoreDataDORealmProxy) realm.createObjectInternal(ReaderCoreDataDO.class, null, true, excludeFields);
                 } else {
-                    obj = (G) realm.createObjectInternal(ReaderCoreDataDO.class, json.getString("id"), true, excludeFields);
+                    obj = (ReaderCoreDataDORealmProxy) realm.createObjectInternal(ReaderCoreDataDO.class, json.getString("id"), true, excludeFields);
                 }
             } else {
                 // An update-mode lookup that found nothing and a create-mode call both end here
@@ -1236,10 +1236,10 @@ public class G extends ReaderCoreDataDO
      * This wraps an existing row in a new proxy without reading any field. Defaults are not
      * accepted and no fields are excluded.
      */
-    static G a(BaseRealm realm, Row row) {
+    static ReaderCoreDataDORealmProxy a(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(ReaderCoreDataDO.class), false, Collections.<String> emptyList());
-        G proxyObject = new G();
+        ReaderCoreDataDORealmProxy proxyObject = new ReaderCoreDataDORealmProxy();
         // The context is cleared right after construction so a later construction on this thread
         // does not pick up this row.
         objectContext.clear();
@@ -1295,7 +1295,7 @@ public class G extends ReaderCoreDataDO
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new G();
+                    realmObject = new ReaderCoreDataDORealmProxy();
                     // The existing row is cached before its lists are written, so nested items
                     // that point back to this object resolve to this proxy instead of starting
                     // another copy.
@@ -1332,7 +1332,7 @@ public class G extends ReaderCoreDataDO
         Row row = builder.createNewObject();
         // The row already exists with its id at this point. The proxy built here is what the
         // caller receives.
-        G realmObjectCopy = a(realm, row);
+        ReaderCoreDataDORealmProxy realmObjectCopy = a(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -2849,11 +2849,11 @@ public class G extends ReaderCoreDataDO
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // The exact runtime class must be G. A ReaderCoreDataDO that is not a proxy never equals a
+        // The exact runtime class must be ReaderCoreDataDORealmProxy. A ReaderCoreDataDO that is not a proxy never equals a
         // proxy.
-        if (o == null || G.class != o.getClass()) return false;
+        if (o == null || ReaderCoreDataDORealmProxy.class != o.getClass()) return false;
 
-        G aReaderCoreDataDO = (G)o;
+        ReaderCoreDataDORealmProxy aReaderCoreDataDO = (ReaderCoreDataDORealmProxy)o;
 
         BaseRealm realm = proxyState.getRealm$realm();
         BaseRealm otherRealm = aReaderCoreDataDO.proxyState.getRealm$realm();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of PartnerDO.
  */
-public interface B {
+public interface PartnerDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public boolean realmGet$requireReader();

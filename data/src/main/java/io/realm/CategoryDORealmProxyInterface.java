@@ -2,7 +2,7 @@ package io.realm;
 
 import com.obrelia.clovergo.data.dbmodel.InventoryDO;
 
-public interface j {
+public interface CategoryDORealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$name();

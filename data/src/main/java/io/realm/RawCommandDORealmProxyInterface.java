@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of RawCommandDO.
  */
-public interface F {
+public interface RawCommandDORealmProxyInterface {
     public String realmGet$command();
     public void realmSet$command(String value);
     public String realmGet$deviceType();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of ReaderDO.
  */
-public interface J {
+public interface ReaderDORealmProxyInterface {
     public String realmGet$serialNo();
     public void realmSet$serialNo(String value);
     public boolean realmGet$requireUpdate();
