@@ -27,7 +27,7 @@ public class AuthOrSaleTransaction extends UseCase<TransactionRepository> {
      * saleTransaction, and tip adjust is enabled only by the "tip_adjust" feature.
      */
     public Observable<Payment> getObservable(final Order order, final Tender tender) {
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant)repository.retrieveFromCache(
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache(
                 "employee_merchant");
         Observable<Payment> paymentObservable;
 
@@ -70,7 +70,7 @@ public class AuthOrSaleTransaction extends UseCase<TransactionRepository> {
                     // ValueLink cards take the application key rather than the merchant key. This
                     // requires a cached application with key info.
                     if (card.isValueLinkCard()) {
-                        Application application = (Application)repository.retrieveFromCache("application");
+                        Application application = repository.retrieveFromCache("application");
                         card.setKey(application.getKeyInfo().getKey());
                     } else {
                         if (employeeMerchant.getMerchant().getKeyInfo() != null) {

@@ -25,8 +25,8 @@ public class CaptureSignature extends UseCase<CustomerRepository> {
 
         repository.log("capture signature");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
-        Order currentOrder = (Order) repository.retrieveFromCache("order");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
+        Order currentOrder = repository.retrieveFromCache("order");
 
         // The login check runs first, so with no login and a blank ID the error is
         // "no_employee_logged_in".

@@ -26,7 +26,7 @@ public class CaptureTransaction extends UseCase<TransactionRepository> {
         repository.log("capture transaction");
         // The cache is read when this method is called, not on subscribe, so a later login does
         // not affect the returned observable.
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         // Deferred so the employee merchant is only dereferenced after validation passed
         return TransactionUtil.preValidateEmployeeMerchant(employeeMerchant)
                 .andThen(Observable.defer(() -> ((TransactionRepository)repository)

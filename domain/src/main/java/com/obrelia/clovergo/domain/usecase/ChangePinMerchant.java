@@ -19,7 +19,7 @@ public class ChangePinMerchant extends UseCase<EmployeeRepository> {
 	}
 
 	public Completable getObservable(final String merchantId) {
-		EmployeeMerchant employeeMerchant = (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+		EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 		if(employeeMerchant == null) {
 			return Completable.error(new Error("no_employee_login", "Please login"));
 		}

@@ -23,7 +23,7 @@ public class ChangePrimaryMerchant extends UseCase<EmployeeRepository> {
     public Completable getObservable(final String merchantId) {
         repository.log("change primary merchant");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         if (employeeMerchant == null) {
             return Completable.error(new Error("no_employee_logged_in", "Please login"));

@@ -15,7 +15,7 @@ public class CloseOut extends UseCase<ApplicationRepository> {
 
     public Completable getObservable(){
         repository.log("close out");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         // The login only gates the call, because closeOut receives no employee data. Callers
         // matching errors need this exact code, "no_employee_logged".

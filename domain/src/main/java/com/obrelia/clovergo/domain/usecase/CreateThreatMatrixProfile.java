@@ -37,7 +37,7 @@ public class CreateThreatMatrixProfile extends UseCase<ApplicationRepository> {
 					public ObservableSource<String> apply(@NonNull Boolean aBoolean) throws Exception {
 						// Expects an Application to already be cached under "application" before
 						// this step runs.
-						Application application = (Application)repository.retrieveFromCache("application");
+						Application application = repository.retrieveFromCache("application");
 						return ((ApplicationRepository)repository).createProfile(ThreatMetrixInfo.builder(application.getThreatMetrixOrgId()).build());
 					}
 				})

@@ -39,8 +39,8 @@ public class CreateThreatMetrixProfile extends UseCase<ApplicationRepository> {
                         // This requires both an application and a logged-in employee to be cached
                         // when profiling runs. Both are read at emission time, not when
                         // getObservable is called.
-                        Application app = (Application) repository.retrieveFromCache("application");
-                        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+                        Application app = repository.retrieveFromCache("application");
+                        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
                         // The builder is seeded with the org ID taken from the cached application
                         // metadata.
@@ -61,7 +61,7 @@ public class CreateThreatMetrixProfile extends UseCase<ApplicationRepository> {
                     public CompletableSource apply(@NonNull String profileId) throws Exception {
                         // The employee is read from the cache again here, so the profile is saved
                         // for whoever is cached when createProfile emits.
-                        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+                        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
                         return repository.saveProfile(profileId, employeeMerchant.getEmployee().getId(), employeeMerchant.getEmployee().getEmail(), environmentInfo);
                     }
                 });

@@ -19,7 +19,7 @@ public class DeleteCarbonCopyContacts extends UseCase<MerchantRepository> {
     public Completable getObservable(final List<CarbonCopyContact> carbonCopyContacts) {
 
         repository.log("delete carbon copy contacts");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         // The login check runs before the list check.
         if (employeeMerchant == null) {

@@ -23,7 +23,7 @@ public class DeleteOpenOrder extends UseCase<OrderRepository> {
         repository.log("delete open order");
 
         EmployeeMerchant employeeMerchant =
-                (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+                repository.retrieveFromCache("employee_merchant");
 
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));

@@ -21,7 +21,7 @@ public class GetAllEmployees extends UseCase<AuthenticationRepository> {
                     @Override
                     public void accept(@NonNull final EmployeeMerchant employeeMerchant) throws Exception {
                         // Mark the employee that currently holds a session as logged in
-                        EmployeeMerchant loggedInEmp = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+                        EmployeeMerchant loggedInEmp = repository.retrieveFromCache("employee_merchant");
                         // A cached employee without a session token marks no one. The flag is only
                         // ever set to true, and it is set on the emitted object itself.
                         if(loggedInEmp!=null && loggedInEmp.getEmployee().getSessionToken()!=null && loggedInEmp.getEmployee().getId().equals(employeeMerchant.getEmployee().getId())){

@@ -18,7 +18,7 @@ public class GetAppMetaData extends UseCase<ApplicationRepository> {
      */
     public Maybe<Application> getBlockingObservable(){
         repository.log("get app meta data");
-        Application application = (Application) repository.retrieveFromCache("application");
+        Application application = repository.retrieveFromCache("application");
         if(application!=null)
             return Maybe.just(application);
         else

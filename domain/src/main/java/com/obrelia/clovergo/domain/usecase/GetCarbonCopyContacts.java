@@ -17,7 +17,7 @@ public class GetCarbonCopyContacts extends UseCase<MerchantRepository> {
     public Observable<CarbonCopyContact> getObservable(){
         repository.log("get carbon copy contacts");
 
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));

@@ -18,7 +18,7 @@ public class GetCurrentOrder extends UseCase<MerchantRepository> {
      */
     public Maybe<Order> getBlockingObservable(){
         repository.log("get current order");
-        Order order = (Order) repository.retrieveFromCache("order");
+        Order order = repository.retrieveFromCache("order");
         if(order!=null)
             return Maybe.just(order);
         else

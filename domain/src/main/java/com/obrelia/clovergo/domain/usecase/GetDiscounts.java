@@ -20,7 +20,7 @@ public class GetDiscounts extends UseCase<MerchantRepository> {
     public Observable<Order.Discount> getObservable(boolean sync){
         repository.log("get discounts");
 
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         // Without a cached employee this fails before any repository call is made.
         if (employeeMerchant == null) {

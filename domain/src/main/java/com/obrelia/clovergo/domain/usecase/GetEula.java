@@ -15,7 +15,7 @@ public class GetEula extends UseCase<AuthenticationRepository> {
 
     public Maybe<Eula> getBlockingObservable(){
         repository.log("get eula");
-        EmployeeMerchant employee = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employee = repository.retrieveFromCache("employee_merchant");
         // A missing employee and a missing EULA both give an empty Maybe, so callers cannot tell
         // the two cases apart.
         if(employee!=null && employee.getEmployee().getEula()!=null)

@@ -21,7 +21,7 @@ public class GetInventory extends UseCase<MerchantRepository> {
         repository.log("get inventory");
 
         EmployeeMerchant employee =
-                (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+                repository.retrieveFromCache("employee_merchant");
 
         // Without a cached employee this fails before any repository call is made.
         if (employee == null) {

@@ -17,7 +17,7 @@ public class GetLoggedEmployee extends UseCase<AuthenticationRepository> {
      */
     public Maybe<EmployeeMerchant> getBlockingObservable(){
         repository.log("get logged employee");
-        EmployeeMerchant employee = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employee = repository.retrieveFromCache("employee_merchant");
         // The session token is not checked, unlike the logged-in marking in GetAllEmployees.
         if(employee!=null)
             return Maybe.just(employee);

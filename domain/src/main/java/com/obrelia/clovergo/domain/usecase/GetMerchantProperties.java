@@ -21,7 +21,7 @@ public class GetMerchantProperties extends UseCase<EmployeeRepository> {
 
     public Observable<EmployeeMerchant> getObservable(String merchantId) {
         repository.log("get merchant properties");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -20,7 +20,7 @@ public class GetMerchants extends UseCase<EmployeeRepository> {
 
     public Observable<EmployeeMerchant> getObservable(boolean forceRefresh) {
         repository.log("get merchants");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -22,7 +22,7 @@ public class GetOpenOrderDetails extends UseCase<OrderRepository> {
     public Observable<Order> getObservable(String orderId) {
         repository.log("get open order details");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         // The session check comes first, so with no login and no order ID the login error is
         // reported.
         if (employeeMerchant == null) {

@@ -24,7 +24,7 @@ public class GetOpenOrders extends UseCase<OrderRepository> {
 
     public Observable<List<OpenOrder>> getObservable() {
         repository.log("get open orders");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

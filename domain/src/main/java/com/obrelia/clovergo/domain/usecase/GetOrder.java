@@ -26,7 +26,7 @@ public class GetOrder extends UseCase<OrderRepository> {
     public Observable<Order> getObservable(String orderId) {
         repository.log("get order");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

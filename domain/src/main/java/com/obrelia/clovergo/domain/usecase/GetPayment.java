@@ -22,7 +22,7 @@ public class GetPayment extends UseCase<OrderRepository> {
     public Observable<Payment> getObservable(String externalPaymentId) {
         repository.log("get payment");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         // The session check comes first, so with both inputs missing the login error is reported.
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));

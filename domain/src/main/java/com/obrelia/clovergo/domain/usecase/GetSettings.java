@@ -21,7 +21,7 @@ public class GetSettings extends UseCase<MerchantRepository> {
 
     public Observable<Settings> getObservable(boolean forceRefresh) {
         repository.log("get settings");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -22,7 +22,7 @@ public class GetTaxes extends UseCase<MerchantRepository> {
 
     public Observable<TaxRate> getObservable() {
         repository.log("get taxes");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -21,7 +21,7 @@ public class GetTips extends UseCase<MerchantRepository> {
 
     public Observable<Tips> getObservable() {
         repository.log("get tips");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

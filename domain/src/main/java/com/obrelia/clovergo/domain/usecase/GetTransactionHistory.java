@@ -22,7 +22,7 @@ public class GetTransactionHistory extends UseCase<OrderRepository> {
 
     public Observable<TransactionHistory> getObservable(TransactionSearch transactionSearch) {
         repository.log("get transaction history");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -20,7 +20,7 @@ public class LogoutEmployee extends UseCase<AuthenticationRepository> {
 
     public Completable getObservable() {
         repository.log("log out");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Completable.error(new Error("no_employee_logged_in", "Please login"));
         }

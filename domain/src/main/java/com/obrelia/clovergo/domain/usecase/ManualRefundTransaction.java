@@ -25,7 +25,7 @@ public class ManualRefundTransaction extends UseCase<TransactionRepository> {
 
     public Observable<RefundedCredit> getObservable(Order order, Tender tender) {
         repository.log("manual refund transaction");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         // defer makes the repository call happen at subscription time, and again on each
         // resubscription.
         return Observable.defer(() -> repository.manualRefundTransaction(employeeMerchant.getEmployee().getId(),

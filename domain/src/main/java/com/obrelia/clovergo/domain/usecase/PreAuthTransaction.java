@@ -26,7 +26,7 @@ public class PreAuthTransaction extends UseCase<TransactionRepository> {
 
     public Observable<Payment> getObservable(Order order, Tender tender) {
         repository.log("preauth transaction");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         // Features are read once here, so a merchant update after this call does not change the
         // tip-adjust flag.
         List<String> features = employeeMerchant.getMerchant().getFeatures();

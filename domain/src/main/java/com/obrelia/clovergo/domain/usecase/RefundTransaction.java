@@ -38,8 +38,8 @@ public class RefundTransaction extends UseCase<TransactionRepository> {
         repository.log("refund transaction");
         // The order is read from the cache, not passed in. Its payments are the ones the refunds
         // are checked against below.
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
-        Order order = (Order) repository.retrieveFromCache("order");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
+        Order order = repository.retrieveFromCache("order");
 
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
@@ -132,7 +132,7 @@ public class RefundTransaction extends UseCase<TransactionRepository> {
     public Observable<RefundSuccess> getObservable(String paymentId, String amount) {
         // Unlike the multi-refund overload, this amount is not checked against the payment. It is
         // passed on as given.
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

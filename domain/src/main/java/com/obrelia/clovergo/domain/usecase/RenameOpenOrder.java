@@ -22,7 +22,7 @@ public class RenameOpenOrder extends UseCase<OrderRepository> {
      */
     public Observable<OpenOrder> getObservable(String orderId, String orderName) {
         repository.log("rename open order");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -17,7 +17,7 @@ public class ResetUpdateDates extends UseCase<MerchantRepository> {
 
     public Completable getObservable() {
         repository.log("reset update dates");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Completable.error(new Error("no_employee_logged_in", "Please login"));
         }

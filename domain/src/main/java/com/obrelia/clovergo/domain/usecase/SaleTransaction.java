@@ -23,7 +23,7 @@ public class SaleTransaction extends UseCase<TransactionRepository> {
 
         repository.log("sale transaction");
 
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         // defer holds back the repository call until subscription. The employee, application,
         // order and tender handed to processTransaction are taken now, when the observable is

@@ -20,7 +20,7 @@ public class SaveCarbonCopyContacts extends UseCase<MerchantRepository> {
 
     public Observable<CarbonCopyContact> getObservable(List<String> emails, List<String> phoneNumbers) {
         repository.log("save carbon copy contacts");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

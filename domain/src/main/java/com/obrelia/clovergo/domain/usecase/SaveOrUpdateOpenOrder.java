@@ -20,7 +20,7 @@ public class SaveOrUpdateOpenOrder extends UseCase<OrderRepository> {
     public Observable<OpenOrder> getObservable(Order order) {
 
         repository.log("save or update open order");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Observable.error(new Error("no_employee_logged_in", "Please login"));
         }

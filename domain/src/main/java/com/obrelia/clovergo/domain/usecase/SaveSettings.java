@@ -18,7 +18,7 @@ public class SaveSettings extends UseCase<MerchantRepository> {
 
     public Completable getObservable(Settings settings) {
         repository.log("save settings");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Completable.error(new Error("no_employee_logged_in", "Please login"));
         }

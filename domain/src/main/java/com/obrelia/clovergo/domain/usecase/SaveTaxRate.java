@@ -17,7 +17,7 @@ public class SaveTaxRate extends UseCase<MerchantRepository> {
 
     public Completable getObservable(String taxRateId) {
         repository.log("save tax rate");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Completable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -21,7 +21,7 @@ public class SendReceipt extends UseCase<CustomerRepository> {
 
     public Completable getObservable(String email, String phone, String orderId) {
         repository.log("send receipt");
-        EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+        EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         if (employeeMerchant == null) {
             return Completable.error(new Error("no_employee_logged_in", "Please login"));
         }

@@ -39,7 +39,7 @@ public class SetEmployeePin extends UseCase<AuthenticationRepository> {
         return repository.getAllActivatedEmployees()
                 .filter(activatedEmployee -> !activatedEmployee.getEmployee().isPinSet())
                 .map(activatedEmployee -> {
-                    EmployeeMerchant employeeMerchant = (EmployeeMerchant) repository.retrieveFromCache("employee_merchant");
+                    EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
                     // createPin is given the pin token from the activated record. For the
                     // logged-in employee, the token from the cached employee is copied onto its
                     // record first.
@@ -56,7 +56,7 @@ public class SetEmployeePin extends UseCase<AuthenticationRepository> {
                         {
                             String key = null;
 
-                            Application application = (Application) repository.retrieveFromCache("application");
+                            Application application = repository.retrieveFromCache("application");
                             if (application != null && application.getKeyInfo() != null) {
 
                                 // if key is expired then it won't be used to encrypt pin.
@@ -78,8 +78,7 @@ public class SetEmployeePin extends UseCase<AuthenticationRepository> {
                                     .doOnError(throwable -> email = employeeMerchant.getEmployee().getEmail())
                                     .map(createdEmployee -> {
 
-                                        EmployeeMerchant retrievedEmployeeWithCommercial = (EmployeeMerchant)
-                                                repository.retrieveFromCache("employee_merchant");
+                                        EmployeeMerchant retrievedEmployeeWithCommercial = repository.retrieveFromCache("employee_merchant");
 
                                         // When the cached employee is the one whose pin was created,
                                         // that cached object is marked pin set, given the pin, and

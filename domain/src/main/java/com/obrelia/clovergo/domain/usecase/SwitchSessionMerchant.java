@@ -20,7 +20,7 @@ public class SwitchSessionMerchant extends UseCase<EmployeeRepository> {
      */
     public Observable<Merchant> getObservable(final String merchantId) {
         repository.log("switch merchant");
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         if (employeeMerchant == null) {
             return Observable.error(new com.obrelia.clovergo.domain.model.Error("no_employee_logged_in", "Please login"));

@@ -23,7 +23,7 @@ public class SyncEmployees extends UseCase<MerchantRepository> {
         return repository.syncEmployees()
                 .doOnNext(item -> {
                     // mark the synced employee as logged in if it matches the cached session
-                    final EmployeeMerchant ems = (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+                    final EmployeeMerchant ems = repository.retrieveFromCache("employee_merchant");
                     if (ems != null && ems.getEmployee().getSessionToken() != null &&
                             ems.getEmployee().getId().equals(item.getEmployee().getId())) {
                         item.getEmployee().setLoggedIn(true);

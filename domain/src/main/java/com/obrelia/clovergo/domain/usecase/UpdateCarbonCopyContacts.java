@@ -24,7 +24,7 @@ public class UpdateCarbonCopyContacts extends UseCase<MerchantRepository> {
     public Completable getObservable(List<CarbonCopyContact> contactsList) {
         repository.log("update carbon copy contacts");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         if (employeeMerchant == null) {
             return Completable.error(new com.obrelia.clovergo.domain.model.Error("no_employee_logged_in", "Please login"));

@@ -23,14 +23,14 @@ public class ValidateEmployeePin extends UseCase<AuthenticationRepository> {
     public Completable getObservable(final String pin) {
         repository.log("validate employee pin");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         if (employeeMerchant == null) {
             return Completable.error(new com.obrelia.clovergo.domain.model.Error("no_employee_logged_in", "Please login"));
         }
         // The application key is sent only when the cached application has key info whose
         // expiration time is still in the future. Otherwise the key is null.
-        final Application application = (Application)repository.retrieveFromCache("application");
+        final Application application = repository.retrieveFromCache("application");
         String key = null;
         if (application != null && application.getKeyInfo() != null) {
             // The expiration is read as epoch milliseconds by the Date(long) constructor.

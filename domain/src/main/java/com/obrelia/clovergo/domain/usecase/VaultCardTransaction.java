@@ -21,7 +21,7 @@ public class VaultCardTransaction extends UseCase<TransactionRepository> {
     public Observable<Payment> getObservable(final Order order, final Tender tender) {
         repository.log("vault card transaction");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         // The defer call makes the repository call happen on each subscription rather than when
         // getObservable runs.

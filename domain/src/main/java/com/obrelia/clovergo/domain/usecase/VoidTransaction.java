@@ -17,7 +17,7 @@ public class VoidTransaction extends UseCase<TransactionRepository> {
     public Completable getObservable(final String orderId, final String transactionId) {
         repository.log("void transaction");
 
-        final EmployeeMerchant employeeMerchant = (EmployeeMerchant)repository.retrieveFromCache("employee_merchant");
+        final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
 
         if (employeeMerchant == null) {
             return Completable.error(new com.obrelia.clovergo.domain.model.Error("no_employee_logged_in", "Please login"));
@@ -26,7 +26,7 @@ public class VoidTransaction extends UseCase<TransactionRepository> {
             return repository.voidTransaction(employeeMerchant.getEmployee().getId(), employeeMerchant.getMerchant().getId(),
                     employeeMerchant.getEmployee().getSessionToken(), orderId, transactionId)
                     .doOnComplete(() -> {
-                        final Order order = (Order)repository.retrieveFromCache("order");
+                        final Order order = repository.retrieveFromCache("order");
                         if (order != null) {
                             order.setId(null);
                             order.setStatus('O');
