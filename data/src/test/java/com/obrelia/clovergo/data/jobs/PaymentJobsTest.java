@@ -220,9 +220,13 @@ public class PaymentJobsTest extends JobTestBase {
     }
 
     @Test
-    public void saleTransactionNeedsASignedInEmployee() {
+    public void transactionsNeedASignedInEmployee() {
         assertEquals("no_employee_logged_in",
                 errorCode(new SaleTransaction(sdk.transactionRepository()).getObservable(order(), keyedCard("1230"))));
+        assertEquals("no_employee_logged_in",
+                errorCode(new AuthTransaction(sdk.transactionRepository()).getObservable(order(), keyedCard("1230"))));
+        assertEquals("no_employee_logged_in",
+                errorCode(new PreAuthTransaction(sdk.transactionRepository()).getObservable(order(), keyedCard("1230"))));
     }
 
     @Test

@@ -24,9 +24,8 @@ public class AuthTransaction extends UseCase<TransactionRepository> {
     public Observable<Payment> getObservable(Order order, Tender tender) {
         repository.log("auth transaction");
         EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
-        // Precondition: a logged-in EmployeeMerchant must already be cached, because it is
-        // dereferenced immediately.
-        List<String> features = employeeMerchant.getMerchant().getFeatures();
+        // With no employee signed in, processTransaction ends the stream with no_employee_logged_in.
+        List<String> features = employeeMerchant == null ? null : employeeMerchant.getMerchant().getFeatures();
         // defer postpones the request until subscription, and each new subscription sends a new
         // authorization request.
         return Observable.defer(() -> repository.authTransaction(employeeMerchant.getEmployee().getId(),

@@ -28,8 +28,9 @@ public class PreAuthTransaction extends UseCase<TransactionRepository> {
         repository.log("preauth transaction");
         final EmployeeMerchant employeeMerchant = repository.retrieveFromCache("employee_merchant");
         // Features are read once here, so a merchant update after this call does not change the
-        // tip-adjust flag.
-        List<String> features = employeeMerchant.getMerchant().getFeatures();
+        // tip-adjust flag. With no employee signed in, processTransaction ends the stream with
+        // no_employee_logged_in.
+        List<String> features = employeeMerchant == null ? null : employeeMerchant.getMerchant().getFeatures();
         // defer postpones the repository call until subscription; a null feature list counts as no
         // tip adjust.
         return Observable.defer(() -> repository.preauthTransaction(employeeMerchant.getEmployee().getId(),
